@@ -1,0 +1,32 @@
+package com.kotlin.ui
+
+import android.os.Bundle
+import android.os.PersistableBundle
+
+import com.fenronix.khb.R
+import com.fenronix.khb.ui.host.share.ShareFragment
+
+class PTPActivity : KTBaseActivity() {
+
+    /**
+     * Created once on first use, so every replace call below goes into this same transaction.
+     */
+    val mBeginTransaction by lazy {
+        supportFragmentManager.beginTransaction()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
+        super.onCreate(savedInstanceState, persistentState)
+        setContentView(R.layout.activity_ptp_layout)
+        startVideoLayout()
+    }
+
+    private fun startVideoLayout(){
+        mBeginTransaction.replace(R.id.mFLVideo, ContentFragment(), ContentFragment.toString())
+    }
+
+    private fun startShareLayout(){
+        mBeginTransaction.replace(R.id.mFLVideo, ShareFragment(), ContentFragment.toString())
+    }
+
+}
