@@ -14,9 +14,8 @@ class ControlVar {
         var mRecordTimePair: Pair<Long, String>? = null
 
 
-        fun getRecordTime(): Pair<Long, String>? {
-            return mRecordTimePair
-        }
+        val recordTime: Pair<Long, String>?
+            get() = mRecordTimePair
 
         /**
          * Both halves come from one clock reading, so the formatted string always matches the

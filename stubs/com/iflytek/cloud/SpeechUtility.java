@@ -1,0 +1,15 @@
+// Stand-in for the iFlytek speech SDK (vendor jar with native libraries, not served): no cloud service is reached.
+package com.iflytek.cloud;
+
+import android.content.Context;
+
+public class SpeechUtility {
+    private static SpeechUtility utility;
+
+    public static synchronized SpeechUtility createUtility(Context context, String params) {
+        if (utility == null) {
+            utility = new SpeechUtility();
+        }
+        return utility;
+    }
+}
