@@ -160,6 +160,6 @@ public class AppDataUtils {
     }
 
     public static String getMultilingualTransleUrl() {
-        return "https://api.si.newtranx.com/mt/translate";
+        return System.getProperty("khb.translate.url", "https://api.si.newtranx.com/mt/translate");
     }
 }

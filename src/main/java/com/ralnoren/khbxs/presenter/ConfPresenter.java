@@ -247,6 +247,7 @@ public class ConfPresenter {
             String ads2ImageName,
             String ads1ImageName,
             String adsClick,
+            String uitephone,
             int boot,
             String monkey,
             String delayTime) {
@@ -266,6 +267,7 @@ public class ConfPresenter {
                 ads2ImageName,
                 ads1ImageName,
                 adsClick,
+                uitephone,
                 boot,
                 monkey,
                 delayTime);

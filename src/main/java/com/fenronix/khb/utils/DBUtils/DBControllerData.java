@@ -148,7 +148,7 @@ public class DBControllerData {
      * from the cache.
      */
     public void delete(String recordName) {
-        confRecordsItemDao.queryBuilder().where(ConfRecordsDao.Properties.RecordName.eq(recordName)).buildDelete().executeDeleteWithoutDetachingEntities();
+        confRecordsItemDao.queryBuilder().where(ConfRecordsItemDao.Properties.RecordName.eq(recordName)).buildDelete().executeDeleteWithoutDetachingEntities();
         dataCacheDao.queryBuilder().where(ConfRecordsDao.Properties.RecordName.eq(recordName)).buildDelete().executeDeleteWithoutDetachingEntities();
 
     }

@@ -1,0 +1,6 @@
+package com.ralnoren.khbxs.bean.adaptation;
+
+import com.ralnoren.khbxs.base.BaseBean;
+
+public class GetAdapBean extends BaseBean {
+}

@@ -1,0 +1,9 @@
+package com.ralnoren.khbxs.bean.common;
+
+import com.ralnoren.khbxs.base.BaseBean;
+
+/**
+ * A carousel picture list reply.
+ */
+public class PictureList extends BaseBean {
+}

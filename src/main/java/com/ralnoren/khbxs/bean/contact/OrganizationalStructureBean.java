@@ -1,0 +1,6 @@
+package com.ralnoren.khbxs.bean.contact;
+
+import com.ralnoren.khbxs.base.BaseBean;
+
+public class OrganizationalStructureBean extends BaseBean {
+}

@@ -1,0 +1,4 @@
+package com.ralnoren.khbxs.bean.find;
+
+public class ImageTextBean {
+}

@@ -1,0 +1,6 @@
+package com.ralnoren.khbxs.bean.pay;
+
+import com.ralnoren.khbxs.base.BaseBean;
+
+public class PayBackInfoBean extends BaseBean {
+}

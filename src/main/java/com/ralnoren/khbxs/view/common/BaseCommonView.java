@@ -1,0 +1,5 @@
+package com.ralnoren.khbxs.view.common;
+
+public interface BaseCommonView {
+    void onError(String msg);
+}

@@ -1,0 +1,5 @@
+package com.ralnoren.khbxs.view.conf;
+
+public interface BaseConfView {
+    void onError(String msg);
+}

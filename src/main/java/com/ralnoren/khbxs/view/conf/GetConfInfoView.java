@@ -1,0 +1,7 @@
+package com.ralnoren.khbxs.view.conf;
+
+import com.ralnoren.khbxs.bean.common.ConfBean;
+
+public interface GetConfInfoView extends BaseConfView {
+    void onGetConfInfoSuccess(ConfBean confBean);
+}

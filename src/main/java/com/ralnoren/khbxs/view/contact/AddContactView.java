@@ -1,0 +1,5 @@
+package com.ralnoren.khbxs.view.contact;
+
+public interface AddContactView extends BaseContactView {
+    void onAddContactSuccess(String msg);
+}

@@ -1,0 +1,5 @@
+package com.ralnoren.khbxs.view.contact;
+
+public interface BaseContactView {
+    void onError(String msg);
+}
