@@ -48,6 +48,10 @@ public class ToastUtils {
                 return context.getString(R.string.error_not_found);
             case "ERROR_PARAMS":
                 return context.getString(R.string.error_params);
+            case "ERROR_PLAN_NOT_FREE":
+                return context.getString(R.string.error_plan_not_free);
+            case "ERROR_SERVER":
+                return context.getString(R.string.error_server);
             default:
                 if (status.contains("Exception")) {
                     return context.getString(R.string.error_net);
