@@ -13,19 +13,19 @@ class ConfStatusManager private constructor(context: Context?) {
     val selfIsChair: Boolean
         get() = mHolder.selfIsChair()
 
-    fun isSyncGraph(): Boolean = mHolder.conf.confDesc.isSyncGraph
+    val isSyncGraph: Boolean get() = mHolder.conf.confDesc.isSyncGraph
 
     /**
      * Each mode check reads the holder live on every call, so results follow conference changes
      * without caching.
      */
-    fun isSyncVideo(): Boolean = mHolder.conf.confDesc.videoMode === VideoModeEnum.SYNC
+    val isSyncVideo: Boolean get() = mHolder.conf.confDesc.videoMode === VideoModeEnum.SYNC
 
-    fun isBroadCastVideo(): Boolean = mHolder.conf.confDesc.videoMode === VideoModeEnum.BROADCAST
+    val isBroadCastVideo: Boolean get() = mHolder.conf.confDesc.videoMode === VideoModeEnum.BROADCAST
 
-    fun isFreeVideoMode(): Boolean = mHolder.conf.confDesc.videoMode === VideoModeEnum.FREE
+    val isFreeVideoMode: Boolean get() = mHolder.conf.confDesc.videoMode === VideoModeEnum.FREE
 
-    fun isDeskTopShare(): Boolean = mHolder.conf.confDesc.dataUiType === DataTypeEnum.DESKTOP
+    val isDeskTopShare: Boolean get() = mHolder.conf.confDesc.dataUiType === DataTypeEnum.DESKTOP
 
     fun isSyncOpenVideo(): Boolean {
         // 有人共享且不是桌面共享时开启视频
@@ -45,9 +45,8 @@ class ConfStatusManager private constructor(context: Context?) {
         return mHolder.selfIsSharing()
     }
 
-    fun isSharing(): Boolean {
-        return mHolder.isSharing()
-    }
+    val isSharing: Boolean
+        get() = mHolder.isSharing()
 
     companion object {
         @Volatile

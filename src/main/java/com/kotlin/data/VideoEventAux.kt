@@ -74,7 +74,7 @@ class VideoEventAux(context: Context) {
         if (msg.actionType == DeviceMsg.ActionType.ADD) {
             val clientId = msg.clientId
             val vdId = msg.deviceId
-            if (mVideoOperationManager.isMaxVideo) return
+            if (mVideoOperationManager.isMaxVideo()) return
             if (ConfStatusManager.getInstance(null).isSyncVideo) return
             mVideoOperationManager.openVideoDev(Holder.getInstance().getConf().id, clientId, vdId, Holder.getInstance().isSelf(clientId))
         }
@@ -193,7 +193,7 @@ class VideoEventAux(context: Context) {
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onSyncVideoModeMsg(msg: SyncVideoModeMsg) {
-        when (msg.type) {
+        when (msg.getType()) {
             12290 -> {
                 if (Holder.getInstance().getConf().getNewConfDesc().getVideoMode() != VideoModeEnum.BROADCAST) {
                     val clients = Holder.getInstance().getClientList()
@@ -227,7 +227,7 @@ class VideoEventAux(context: Context) {
                             val client = Holder.getInstance().getSelf()
                             if (confDesc.getVideoMode() == VideoModeEnum.SYNC) {
                                 XviewLog.ki("$TAG" + "  onSyncVideoModeMsg    " + "自己是主持人 或者 共享人  并且是同步")
-                                val currentRvwList = mVideoOperationManager.currentRvwList
+                                val currentRvwList = mVideoOperationManager.getCurrentRvwList()
                                 if (currentRvwList != null && currentRvwList.size > 0)
                                     VideoInstructManager.getInstance().syncMoveVdList(currentRvwList)
                             } else if (confDesc.getVideoMode() == VideoModeEnum.BROADCAST) {
@@ -270,7 +270,7 @@ class VideoEventAux(context: Context) {
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onVideoGraphModeChange(msg: SyncGraphModeMsg) {
         // graph mode changed
-        if (msg.type == 24581) {
+        if (msg.getType() == 24581) {
             val mode = msg.mode
             val from = msg.from
             mCallBack?.let {

@@ -26,9 +26,9 @@ class DialogLiving(context: Context) : BottomBaseDialog<DialogLiving>(context) {
         mRootView = mLayoutInflater.inflate(R.layout.dialog_living, null)
         // mIsLiving is refreshed only in show(), so the toggle acts on the state from when the
         // dialog was opened.
-        mRootView!!.findViewById<TextView>(R.id.mTVLivingSwitch).setOnClickListener { switchLive(!mIsLiving) }
-        mRootView!!.findViewById<RadioGroup>(R.id.mRGLiveMode).setOnCheckedChangeListener { group, checkedId -> selectLiveMode(group, checkedId) }
-        mRootView!!.findViewById<RadioGroup>(R.id.mRGLiveResolution).setOnCheckedChangeListener { group, checkedId -> selectResolution(group, checkedId) }
+        mRootView!!.findViewById<TextView>(R.id.mTVLivingSwitch)!!.setOnClickListener { switchLive(!mIsLiving) }
+        mRootView!!.findViewById<RadioGroup>(R.id.mRGLiveMode)!!.setOnCheckedChangeListener { group, checkedId -> selectLiveMode(group, checkedId) }
+        mRootView!!.findViewById<RadioGroup>(R.id.mRGLiveResolution)!!.setOnCheckedChangeListener { group, checkedId -> selectResolution(group, checkedId) }
         widthScale(.5f)
         heightScale(.9f)
         return mRootView!!
@@ -112,10 +112,10 @@ class DialogLiving(context: Context) : BottomBaseDialog<DialogLiving>(context) {
         // instead of "start".
         if (Holder.getInstance().currentLiveMediaId != "") {
             mIsLiving = true
-            mRootView!!.findViewById<TextView>(R.id.mTVLivingSwitch).text = context.getText(R.string.setting_living_stop)
+            mRootView!!.findViewById<TextView>(R.id.mTVLivingSwitch)!!.text = context.getText(R.string.setting_living_stop)
         } else {
             mIsLiving = false
-            mRootView!!.findViewById<TextView>(R.id.mTVLivingSwitch).text = context.getText(R.string.setting_living_start)
+            mRootView!!.findViewById<TextView>(R.id.mTVLivingSwitch)!!.text = context.getText(R.string.setting_living_start)
         }
         // Mode and resolution buttons stay locked while live, so they can only change before a
         // stream starts.
@@ -123,12 +123,12 @@ class DialogLiving(context: Context) : BottomBaseDialog<DialogLiving>(context) {
     }
 
     private fun changeViewStatus(isEnable: Boolean) {
-        mRootView!!.findViewById<RadioButton>(R.id.mRBDelayed).isEnabled = isEnable
-        mRootView!!.findViewById<RadioButton>(R.id.mRBLandscape).isEnabled = isEnable
-        mRootView!!.findViewById<RadioButton>(R.id.mRBReal).isEnabled = isEnable
-        mRootView!!.findViewById<RadioButton>(R.id.mRBResolution360P).isEnabled = isEnable
-        mRootView!!.findViewById<RadioButton>(R.id.mRBResolution720P).isEnabled = isEnable
-        mRootView!!.findViewById<RadioButton>(R.id.mRBResolution90P).isEnabled = isEnable
-        mRootView!!.findViewById<RadioButton>(R.id.mRBVertical).isEnabled = isEnable
+        mRootView!!.findViewById<RadioButton>(R.id.mRBDelayed)!!.isEnabled = isEnable
+        mRootView!!.findViewById<RadioButton>(R.id.mRBLandscape)!!.isEnabled = isEnable
+        mRootView!!.findViewById<RadioButton>(R.id.mRBReal)!!.isEnabled = isEnable
+        mRootView!!.findViewById<RadioButton>(R.id.mRBResolution360P)!!.isEnabled = isEnable
+        mRootView!!.findViewById<RadioButton>(R.id.mRBResolution720P)!!.isEnabled = isEnable
+        mRootView!!.findViewById<RadioButton>(R.id.mRBResolution90P)!!.isEnabled = isEnable
+        mRootView!!.findViewById<RadioButton>(R.id.mRBVertical)!!.isEnabled = isEnable
     }
 }

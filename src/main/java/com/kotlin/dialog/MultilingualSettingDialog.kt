@@ -118,10 +118,6 @@ class MultilingualSettingDialog(context: Context) : BottomBaseDialog<Multilingua
         si
     }
 
-    interface OnFinishClickListener {
-        fun speakerModeChanged(mode: Int)
-    }
-
     @SuppressLint("InflateParams")
     override fun onCreateView(): View {
         val inflate = LayoutInflater.from(context).inflate(R.layout.dialog_mutilingual_setting, null)
@@ -346,7 +342,7 @@ class MultilingualSettingDialog(context: Context) : BottomBaseDialog<Multilingua
         mController = controller
     }
 
-    fun setOnFinishClickListener(onFinishClickListener: MultilingualSettingDialog.OnFinishClickListener) {
+    fun setOnFinishClickListener(onFinishClickListener: OnFinishClickListener) {
         this.mFinishClickListener = onFinishClickListener
     }
 

@@ -312,13 +312,13 @@ class ContentFragment : BaseVideoFragment() {
         XviewLog.i(TAG + "  : onVideoModeChange . mode = " + mode + "    selfIsChair = " + ConfStatusManager.getInstance(context).selfIsChair)
 
         if (mode == VideoModeEnum.SYNC && !ConfStatusManager.getInstance(context).selfIsChair) {
-            mRootView?.findViewById<NoTouchViewPager>(R.id.mVPControl)?.noScroll = true
+            mRootView?.findViewById<NoTouchViewPager>(R.id.mVPControl)?.setNoScroll(true)
             mCSelectModeLayout?.blockLayout(true)
             // Records whether the layout is locked, which is true only for a non-chair in sync
             // mode.
             mCurrentViewStatus = true
         } else {
-            mRootView?.findViewById<NoTouchViewPager>(R.id.mVPControl)?.noScroll = false
+            mRootView?.findViewById<NoTouchViewPager>(R.id.mVPControl)?.setNoScroll(false)
             mCSelectModeLayout?.blockLayout(false)
             mCurrentViewStatus = false
         }

@@ -148,7 +148,7 @@ class ClientListAdapter(context: Context): GroupedRecyclerViewAdapter(context) {
         var py = FirstLetterUtils.getFirstLetter(str[0]);
         var ret = "#";
         if(py != null){
-            ret = py.toString().toUpperCase();
+            ret = py.toString().uppercase();
         }
 
         return ret;

@@ -478,6 +478,7 @@ class ClientItemOperator(private val mContext: Context,
                     T.showShort(mContext, mContext.getString(R.string.sync_operator_video_tips))
                     return true
                 }
+                else -> {}
             }
 
         }

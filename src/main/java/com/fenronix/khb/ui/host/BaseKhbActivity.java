@@ -80,8 +80,8 @@ public abstract class BaseKhbActivity extends AbsKhbActivity implements KhbMenuC
     protected void initView() {
         super.initView();
 
-        // The handler is static and built only when absent, so later initView calls reuse the
-        // first one built.
+        // The handler is static and built only when absent; onDestroy drops it, so each meeting
+        // screen builds its own.
         if (mDelayedHandler == null) {
             mDelayedHandler = new Handler() {
                 @Override
@@ -367,6 +367,10 @@ public abstract class BaseKhbActivity extends AbsKhbActivity implements KhbMenuC
         // the activity.
         if (mUserLayout != null && mUserLayout.isShowing()) {
             mUserLayout.dismiss();
+        }
+        if (mDelayedHandler != null) {
+            mDelayedHandler.removeMessages(DELAYED_MSG_HINT_MENUDELEGATE);
+            mDelayedHandler = null;
         }
 
 

@@ -421,8 +421,10 @@ class ClientItemOperator {
     }
 
     private void broadOrCancelVideo(VideoDevice vd) {
-        if (null == vd)
+        if (null == vd) {
             T.showShort(mContext, mContext.getString(R.string.app_unknown));
+            return;
+        }
 
         if (vd.isDisable()) {
             T.showShort(mContext, mContext.getString(R.string.video_device_disable));

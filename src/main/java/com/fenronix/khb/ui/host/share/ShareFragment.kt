@@ -76,6 +76,8 @@ class ShareFragment : BaseVideoFragment(), ViewPager.OnPageChangeListener {
     }
 
 
+    override fun getLayoutId(): Int = R.layout.fragment_share_layout
+
     override fun initView(view: View): View? {
         isInit = true
         initSelfView(view)
@@ -307,7 +309,7 @@ class ShareFragment : BaseVideoFragment(), ViewPager.OnPageChangeListener {
         mHolder = Holder.getInstance()
         var docId = ""
         if (arguments != null) {
-            docId = arguments!!.getString("shareId")
+            docId = arguments!!.getString("shareId") ?: ""
         }
         mDocShare = mHolder!!.findDocShare(docId)
         var pages: List<Page>? = null
@@ -584,7 +586,7 @@ class ShareFragment : BaseVideoFragment(), ViewPager.OnPageChangeListener {
         mRVWList.add(rvw)
         // The chair, or anyone with video sync off, lets the layout choose the slot. Otherwise the
         // synced position rvw.pos is used.
-        if (ConfStatusManager.getInstance(context).getSelfIsChair() || !ConfStatusManager.getInstance(context).isSyncVideo()) {
+        if (ConfStatusManager.getInstance(context).selfIsChair || !ConfStatusManager.getInstance(context).isSyncVideo) {
             mRootView?.findViewById<ShareVideoLayouts>(R.id.mLLShareVideo)?.addChildVideo(rvw)
         } else {
             mRootView?.findViewById<ShareVideoLayouts>(R.id.mLLShareVideo)?.addChildVideo(rvw, rvw.pos)
