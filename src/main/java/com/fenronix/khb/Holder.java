@@ -107,10 +107,6 @@ public class Holder {
         mSelfId = selfId;
     }
 
-    public long getSelfId() {
-        return mSelfId;
-    }
-
     public Conf getConf() {
         return mConf;
     }
@@ -142,21 +138,6 @@ public class Holder {
         if (!self.haveAvailableVd() && vds.size() > 0) {
             self.setDefaultVdId(vds.get(0).getId());
         }
-    }
-
-    /**
-     * The conference is left: the state is dropped.
-     */
-    public synchronized void exitConf() {
-        mConf = null;
-        mClients.clear();
-        mOpenVds.clear();
-        mCurrentLiveVdId = "";
-        mCurrentLiveMediaId = "";
-        mMessages.clear();
-        mWhiteBoard = null;
-        mDocs.clear();
-        mCurCloudDoc = null;
     }
 
     /**
@@ -481,10 +462,6 @@ public class Holder {
 
     public void setmCurCloudDoc(CloudDoc doc) {
         mCurCloudDoc = doc;
-    }
-
-    public CloudDoc getmCurCloudDoc() {
-        return mCurCloudDoc;
     }
 
     /**

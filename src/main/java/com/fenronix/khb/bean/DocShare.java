@@ -47,10 +47,6 @@ public class DocShare {
         this.type = type;
     }
 
-    public int getBussinesstype() {
-        return bussinesstype;
-    }
-
     public void setBussinesstype(int bussinesstype) {
         this.bussinesstype = bussinesstype;
     }

@@ -19,8 +19,4 @@ public class ShareActionMsg {
     public int getMsgType() {
         return msgType;
     }
-
-    public boolean isFlag() {
-        return flag;
-    }
 }

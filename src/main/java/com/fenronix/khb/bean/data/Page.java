@@ -16,10 +16,6 @@ public class Page {
         this.index = index;
     }
 
-    public String getWbid() {
-        return wbid;
-    }
-
     public void setWbid(String wbid) {
         this.wbid = wbid;
     }
