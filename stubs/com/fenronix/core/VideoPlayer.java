@@ -1,7 +1,9 @@
-// Stand-in for the native meeting SDK's video renderer: a plain surface that keeps which device it shows.
+// Stand-in for the native meeting SDK's video renderer: a GL surface (as the renderer's would be, with nothing drawn
+// on it) that keeps which device it shows.
 package com.fenronix.core;
 
 import android.content.Context;
+import android.opengl.GLSurfaceView;
 import android.view.SurfaceView;
 
 public class VideoPlayer {
@@ -12,7 +14,7 @@ public class VideoPlayer {
     private boolean playing;
 
     public VideoPlayer(Context context) {
-        view = new SurfaceView(context);
+        view = new GLSurfaceView(context);
     }
 
     public SurfaceView getSurfaceView() {
