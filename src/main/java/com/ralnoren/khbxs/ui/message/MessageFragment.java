@@ -191,6 +191,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
         // Conversations are read from the local database for the logged-in user's mobile. The
         // field is replaced by the query result.
         this.threadList = SqlOperateHelper.getIThreadDataByOwner(SpUtils.getUserInfo(getActivity()).getMobile());
+        refreshConversationList();
     }
 
     public void refreshConversationList() {
