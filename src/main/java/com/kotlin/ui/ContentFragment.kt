@@ -442,6 +442,7 @@ class ContentFragment : BaseVideoFragment() {
         setUICallBack(null)
 
         VideoOperationManager.getInstance(context?.applicationContext!!).release()
+        VideoEventAux.getInstance(context?.applicationContext!!).unregister()
         super.onDestroy()
     }
 
