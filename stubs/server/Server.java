@@ -127,8 +127,10 @@ public final class Server {
     final Map<String, JsonObject> lives = new LinkedHashMap<>();    // cid -> live
     /** Orders, newest last; order_type 0 = unpaid, 1 = cancelled, 2 = paid (only a test may set that). */
     public final List<JsonObject> orders = new ArrayList<>();
-    final List<JsonObject> submissions = new ArrayList<>();
+    public final List<JsonObject> submissions = new ArrayList<>();
     final List<JsonObject> devices = new ArrayList<>();
+    /** H.323 terminals added by users: uid, device_name, ip. */
+    public final List<JsonObject> h323 = new ArrayList<>();
     final Random random = new Random();
     long nextUid = 10001, nextCid = 10000000001L, nextOrder = 1;
     private final List<Route> routes = new ArrayList<>();
@@ -181,17 +183,7 @@ public final class Server {
             String mobile = r.need("mobile"), password = r.need("password");
             validated(mobile, r.in("validation"));
             if (byMobile(mobile) != null) throw new Fail(MOBILE_EXISTS);
-            JsonObject u = obj("uid", String.valueOf(nextUid++), "mobile", mobile, "email", r.str("email"),
-                    "password", password, "nickname", mobile, "face", "", "company_name", "", "premium", "1",
-                    "role", "管理员", "is_owner", 1, "audio_auto_link", "1", "auto_silence", "0",
-                    "auto_camera_on", "1", "show_conf_duration", "1", "beauty_camera", "0");
-            users.put(s(u, "uid"), u);
-            JsonObject self = meeting(u, "self", mobile + "的会议室", null);
-            u.addProperty("self_conf", s(self, "cid"));
-            JsonObject company = meeting(u, "company", mobile + "的企业会议室", null);
-            company.addProperty("normal_password", s(self, "normal_password"));
-            u.addProperty("company_conf", s(company, "cid"));
-            u.addProperty("self_live", s(live(u, "self", mobile + "的直播间", new JsonObject()), "cid"));
+            account(mobile, r.str("email"), password, mobile, null);
             codes.remove(mobile);
             confirmed.remove(mobile);
             return status(OK);
@@ -390,6 +382,26 @@ public final class Server {
         return l;
     }
 
+    /** A new account with its meeting room and live; owner null = it owns a new company (with its room), else a member of owner's. */
+    private JsonObject account(String mobile, String email, String password, String nickname, JsonObject owner) {
+        JsonObject u = obj("uid", String.valueOf(nextUid++), "mobile", mobile, "email", email,
+                "password", password, "nickname", nickname, "face", "", "company_name", owner == null ? "" : s(owner, "company_name"),
+                "premium", "1", "role", owner == null ? "管理员" : "成员", "is_owner", owner == null ? 1 : 0, "audio_auto_link", "1",
+                "auto_silence", "0", "auto_camera_on", "1", "show_conf_duration", "1", "beauty_camera", "0");
+        users.put(s(u, "uid"), u);
+        JsonObject self = meeting(u, "self", mobile + "的会议室", null);
+        u.addProperty("self_conf", s(self, "cid"));
+        if (owner == null) {
+            JsonObject company = meeting(u, "company", mobile + "的企业会议室", null);
+            company.addProperty("normal_password", s(self, "normal_password"));
+            u.addProperty("company_conf", s(company, "cid"));
+        } else {
+            u.addProperty("company_conf", s(owner, "company_conf"));
+        }
+        u.addProperty("self_live", s(live(u, "self", mobile + "的直播间", new JsonObject()), "cid"));
+        return u;
+    }
+
     // ---------------------------------------------------------------- servers, update file, device report
 
     private void servers() {
@@ -407,11 +419,23 @@ public final class Server {
             devices.add(d);
             return status(OK);
         });
+        // An H.323 terminal of the user's (name and IP), kept in h323
+        on("POST", "/api/device/add/", r -> {
+            h323.add(obj("uid", s(r.user(), "uid"), "device_name", r.need("device_name"), "ip", r.need("ip")));
+            return status(OK);
+        });
     }
 
     // ---------------------------------------------------------------- contacts and identities
 
     private void contacts() {
+        // A member account made by a signed-in user: it joins that user's company
+        on("POST", "/api/user/create/", r -> {
+            JsonObject owner = r.user();
+            String mobile = r.need("mobile"), password = r.need("password"), nickname = r.need("nickname");
+            if (byMobile(mobile) != null) throw new Fail(MOBILE_EXISTS);
+            return obj("status", OK, "uid", s(account(mobile, r.str("email"), password, nickname, owner), "uid"));
+        });
         on("POST", "/api/contractor/add/", r -> {
             JsonObject u = r.user(), c = contactOf(r);
             if (c == u) throw new Fail(PARAMS);

@@ -2,17 +2,30 @@ package com.ralnoren.khbxs;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.fenronix.jni.MeetingServer;
 import com.ralnoren.khbxs.api.ApiManager;
 import com.ralnoren.khbxs.api.ApiService;
+import com.ralnoren.khbxs.ui.MainActivity;
 import com.ralnoren.khbxs.ui.login.LoginActivity;
+import com.ralnoren.khbxs.utils.KhbAgentManager;
 import com.ralnoren.khbxs.utils.SpUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
 
@@ -37,6 +50,41 @@ public final class TestSupport {
         SpUtils.saveServerPort(app(), "127.0.0.1", String.valueOf(Server.start()));
     }
 
+    /** The user grants what the screens ask before a meeting (BaseActivity.requestConfPermissions). */
+    public static void grantConfPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** Ends what a test started in the process: the backend, the meeting agent as the screens set it up, the meetings. */
+    public static void reset() {
+        Server.stop();
+        if (KhbAgentManager.getInstance().getKhbAgent() != null) {
+            KhbAgentManager.getInstance().getKhbAgent().release();
+        }
+        ReflectionHelpers.setStaticField(KhbAgentManager.class, "sInstance", null);
+        KhbAgentManager.setInit(false);
+        MeetingServer.flush(() -> shadowOf(Looper.getMainLooper()).idle());
+        MeetingServer.reset();
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    /** MainActivity as the user opens it (meeting permissions granted), switched to a bottom tab (0 home .. 4 mine). */
+    public static ActivityController<MainActivity> openTab(int tab) {
+        grantConfPermissions();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ((BottomNavigationBar) main.get().findViewById(R.id.bnv_main)).selectTab(tab);
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    /** The row of a list as it is laid out on the screen, scrolled to. */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     /** Runs the main looper until the condition holds, for ten seconds at most. */
     public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
@@ -52,6 +100,58 @@ public final class TestSupport {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until the latest toast shows this text. */
+    public static void awaitToast(String text) {
+        try {
+            await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        } catch (AssertionError e) {
+            throw new AssertionError("toast \"" + text + "\" not shown; latest: " + ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    /** Waits for the next screen the app starts (the system's permission requests skipped); returns its intent. */
+    public static Intent awaitStarted() {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        await(() -> {
+            Intent next = app.peekNextStartedActivity();
+            if (next != null && next.getComponent() == null) {
+                app.getNextStartedActivity();
+                return false;
+            }
+            return next != null;
+        });
+        return app.getNextStartedActivity();
+    }
+
+    /**
+     * MainActivity as the signed-in user opens it with the meeting permissions granted: the meeting agent set up and
+     * logged in to the meeting server the backend names (a MeetingServer at 127.0.0.1 and the backend's port).
+     */
+    public static ActivityController<MainActivity> startMain() {
+        grantConfPermissions();
+        KhbAgentManager.setInit(false);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        await(() -> KhbAgentManager.getInstance().isLoginServer());
+        return main;
+    }
+
+    /** Closes MainActivity, then reset(). */
+    public static void closeMain(ActivityController<MainActivity> main) {
+        main.pause().stop().destroy();
+        reset();
+    }
+
+    /** The next started activity of that class (others started meanwhile are passed over). */
+    public static Intent started(Class<?> type) {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) {
+                return intent;
+            }
+        }
+        throw new AssertionError("not started: " + type.getSimpleName());
     }
 
     /** Registers the mobile on the stand-in (validation code, confirm, register) with PASSWORD. */

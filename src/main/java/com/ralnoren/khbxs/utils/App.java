@@ -33,6 +33,8 @@ public class App extends Application {
         LitePal.initialize(this);
         ServerBean server = SpUtils.getServerPort(this);
         CommonData.mainUrl = "http://" + server.getServerUrl() + ":" + server.getPort();
+        // the language chosen in SetMultiLanguageActivity holds from the start
+        TextUtils.switchLanguage(this, SpUtils.getLocalLanguage(this), false);
         registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {

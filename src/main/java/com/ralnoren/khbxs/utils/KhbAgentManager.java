@@ -79,11 +79,13 @@ public class KhbAgentManager {
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             mContext.startActivity(intent);
         });
-        // The meeting server known from the last server list, until a new list sets it.
+        // The meeting server known from the last server list, until a new list sets it; before any
+        // list (a guest on a new install) the server setting's.
         ServerBean server = SpUtils.getConfServerPort(mContext);
-        if (server.getServerUrl() != null && server.getPort() != null) {
-            setServer(server.getServerUrl(), Integer.parseInt(server.getPort()));
+        if (server.getServerUrl() == null || server.getPort() == null) {
+            server = SpUtils.getServerPort(mContext);
         }
+        setServer(server.getServerUrl(), Integer.parseInt(server.getPort()));
     }
 
     public KhbAgent getKhbAgent() {

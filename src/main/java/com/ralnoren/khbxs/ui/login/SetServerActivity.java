@@ -7,14 +7,15 @@ import com.ralnoren.khbxs.R;
 import com.ralnoren.khbxs.base.BaseActivity;
 import com.ralnoren.khbxs.bean.common.ServerBean;
 import com.ralnoren.khbxs.utils.AppManager;
+import com.ralnoren.khbxs.utils.KhbAgentManager;
 import com.ralnoren.khbxs.utils.SpUtils;
 import com.ralnoren.khbxs.utils.TextUtils;
 import com.ralnoren.khbxs.utils.ToastUtils;
 import com.ralnoren.khbxs.widget.Common.HeaderView;
 
 /**
- * The address and port of the server the app talks to, kept in SpUtils (ApiManager and the web
- * pages follow it).
+ * The address and port of the server the app talks to, kept in SpUtils (ApiManager, the web
+ * pages and the meeting agent follow it).
  */
 public class SetServerActivity extends BaseActivity {
     private EditText etServer;
@@ -54,6 +55,11 @@ public class SetServerActivity extends BaseActivity {
             return;
         }
         SpUtils.saveServerPort(mContext, host, port);
+        // The meeting agent follows the new server too, until that server's list names another.
+        SpUtils.saverConfServerPort(mContext, host, port);
+        if (KhbAgentManager.isInit) {
+            KhbAgentManager.getInstance().setServer(host, Integer.parseInt(port));
+        }
         ToastUtils.showShort(mContext, getString(R.string.edit_success));
         AppManager.getAppManager().finishActivity();
     }

@@ -70,10 +70,16 @@ public class MapLocationActivity extends BaseActivity {
         mAmap.setOnMyLocationChangeListener(new AMap.OnMyLocationChangeListener() {
             @Override
             public void onMyLocationChange(Location location) {
+                // A failed fix comes with an error code and no position.
+                if (location.getExtras() != null && location.getExtras().getInt(MyLocationStyle.ERROR_CODE) != 0) {
+                    return;
+                }
                 LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
-                // One marker for the user, moved with each update.
+                // One marker for the user, moved with each update; AMap opens the info window only
+                // for a marker with a title.
                 if (mMarker == null) {
-                    mMarker = mAmap.addMarker(new MarkerOptions().position(latLng));
+                    mMarker = mAmap.addMarker(new MarkerOptions().position(latLng)
+                            .title(SpUtils.getUserInfo(mContext).getNickname()));
                     mAmap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15));
                 } else {
                     mMarker.setPosition(latLng);
@@ -93,6 +99,8 @@ public class MapLocationActivity extends BaseActivity {
         MyLocationStyle style = new MyLocationStyle();
         // The marker added in onMyLocationChange stands for the user, not the built-in dot.
         style.showMyLocation(false);
+        // Fixes keep coming (every two seconds), so the marker follows the user.
+        style.myLocationType(MyLocationStyle.LOCATION_TYPE_FOLLOW);
         mAmap.setMyLocationStyle(style);
         mAmap.getUiSettings().setMyLocationButtonEnabled(true);
         mAmap.setMyLocationEnabled(true);

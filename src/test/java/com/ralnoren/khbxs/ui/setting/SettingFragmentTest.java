@@ -1,0 +1,100 @@
+package com.ralnoren.khbxs.ui.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.ralnoren.khbxs.R;
+import com.ralnoren.khbxs.TestSupport;
+import com.ralnoren.khbxs.api.ApiManager;
+import com.ralnoren.khbxs.ui.MainActivity;
+import com.ralnoren.khbxs.ui.setting.item.AccountInfoActivity;
+import com.ralnoren.khbxs.ui.setting.item.userInfo.UserInfoDetailsActivity;
+import com.ralnoren.khbxs.ui.setting.item.userInfo.UserInfoNameActivity;
+import com.ralnoren.khbxs.widget.Item.NormalItemView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import server.Server;
+
+/**
+ * J34: the mine tab of MainActivity shows the signed-in user; the profile pages it opens show the user info, role and
+ * account type; a nickname changed there reaches the server and the tab.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingFragmentTest {
+    private static final String MOBILE = "13800000034";
+    private ActivityController<MainActivity> main;
+
+    @Before
+    public void setUp() {
+        TestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        if (main != null) {
+            TestSupport.closeMain(main);
+        }
+        Server.stop();
+    }
+
+    @Test
+    public void mineTabShowsProfileAndNicknameChangeReachesServerAndTab() {
+        String token = TestSupport.signIn(MOBILE);
+        main = TestSupport.startMain();
+        MainActivity activity = main.get();
+        ((BottomNavigationBar) activity.findViewById(R.id.bnv_main)).selectTab(4);
+        TestSupport.await(() -> activity.findViewById(R.id.tv_phone) != null);
+        assertEquals(MOBILE, text(activity, R.id.tv_name));
+        assertEquals(MOBILE, text(activity, R.id.tv_phone));
+        assertEquals(activity.getString(R.string.follow_phone_system), text(activity, R.id.tv_multi_language));
+
+        activity.findViewById(R.id.ll_header).performClick();
+        Activity details = Robolectric.buildActivity(UserInfoDetailsActivity.class,
+                TestSupport.started(UserInfoDetailsActivity.class)).setup().get();
+        assertEquals(MOBILE, sub(details, R.id.ni_nickname));
+        assertEquals(MOBILE, sub(details, R.id.ni_mobile));
+
+        activity.findViewById(R.id.tv_account_info).performClick();
+        Activity account = Robolectric.buildActivity(AccountInfoActivity.class,
+                TestSupport.started(AccountInfoActivity.class)).setup().get();
+        assertEquals("管理员", sub(account, R.id.ni_role));
+        assertEquals(account.getString(R.string.normal_user), sub(account, R.id.ni_type));
+
+        account.findViewById(R.id.ni_name).performClick();
+        Activity name = Robolectric.buildActivity(UserInfoNameActivity.class,
+                TestSupport.started(UserInfoNameActivity.class)).setup().get();
+        ((EditText) name.findViewById(R.id.et_name)).setText("  ");
+        name.findViewById(R.id.header_tv_right).performClick();
+        assertEquals(name.getString(R.string.nickname_not_null), ShadowToast.getTextOfLatestToast());
+        assertFalse(name.isFinishing());
+        ((EditText) name.findViewById(R.id.et_name)).setText("Alice");
+        name.findViewById(R.id.header_tv_right).performClick();
+        TestSupport.await(name::isFinishing);
+        assertEquals(name.getString(R.string.edit_success), ShadowToast.getTextOfLatestToast());
+        assertEquals("Alice", ApiManager.getApiService().getUserInfo(token).toBlocking().first().getNickname());
+
+        main.pause().resume();
+        assertEquals("Alice", text(activity, R.id.tv_name));
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String sub(Activity a, int id) {
+        return ((NormalItemView) a.findViewById(id)).getTvSubName().getText().toString();
+    }
+}
