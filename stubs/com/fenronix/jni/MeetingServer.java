@@ -81,8 +81,13 @@ public final class MeetingServer {
 
     /** A logged-in simulated participant on this server. */
     public synchronized SimulatedMember newMember(String name) {
+        return newMember(name, 0);
+    }
+
+    /** A simulated participant logged in as that user (0: the server gives an id). */
+    public synchronized SimulatedMember newMember(String name, long userId) {
         SimulatedMember sm = new SimulatedMember(this);
-        login(sm.peer, 0, name);
+        login(sm.peer, userId, name);
         return sm;
     }
 

@@ -15,12 +15,22 @@ import com.ralnoren.khbxs.widget.Item.ChooseNormalItemView;
 public class SettingMesNotifyActivity extends BaseActivity {
     public static final String KEY = "mes_notify_off";
 
+    /** The SpUtils key of the switch. */
+    protected String key() {
+        return KEY;
+    }
+
+    /** The screen's title and the switch's name. */
+    protected int title() {
+        return R.string.message_notify;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting_notify);
         HeaderView headerView = findViewById(R.id.header_view);
-        headerView.setHeader(getString(R.string.message_notify))
+        headerView.setHeader(getString(title()))
                 .setLeftText(getString(R.string.back_))
                 .setOnBtnClickListener(new HeaderView.OnBtnClickListener() {
                     @Override
@@ -33,9 +43,9 @@ public class SettingMesNotifyActivity extends BaseActivity {
                     }
                 });
         ChooseNormalItemView cnivNotify = findViewById(R.id.cniv_notify);
-        cnivNotify.setmTvName(getString(R.string.message_notify));
-        cnivNotify.getmTbtn().setChecked(SpUtils.getInt(mContext, KEY) == 0);
+        cnivNotify.setmTvName(getString(title()));
+        cnivNotify.getmTbtn().setChecked(SpUtils.getInt(mContext, key()) == 0);
         cnivNotify.getmTbtn().setOnCheckedChangeListener((buttonView, isChecked) ->
-                SpUtils.addInt(mContext, KEY, isChecked ? 0 : 1));
+                SpUtils.addInt(mContext, key(), isChecked ? 0 : 1));
     }
 }

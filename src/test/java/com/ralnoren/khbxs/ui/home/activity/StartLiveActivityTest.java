@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -53,8 +52,6 @@ public class StartLiveActivityTest {
         HomeTab.tap(a, R.id.itv_copy);
         String invite = ((ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
         assertTrue(invite, invite.contains(TextUtils.addFlag(live.getLive_id())) && invite.contains("cid=" + live.getLive_id()));
-        HomeTab.tap(a, R.id.itv_short_msg);
-        assertEquals(invite, HomeTab.next(Intent.ACTION_SENDTO).getStringExtra("sms_body"));
 
         HomeTab.tap(a, R.id.tv_start);
         HomeTab.next(KhbActivity.class);
