@@ -3,7 +3,8 @@
 // subtitle translation service (POST /mt/translate). State is kept in memory; start data (plans, adverts, shops,
 // experts) is read from stubs/server/data.json and the update file from stubs/server/update/. No SMS is sent: each
 // validation code is printed to the log. No billing: orders are made unpaid and stay so. Translation only tags the
-// text it gets with the target language. Start: java -cp <classes>:<gson.jar> server.Server <port>
+// text it gets with the target language. The pictures the start data names (/img/...) are plain placeholders.
+// Start: java -cp <classes>:<gson.jar> server.Server <port>
 package server;
 
 import com.google.gson.Gson;
@@ -409,6 +410,7 @@ public final class Server {
         on("GET", "/api/address/seeding/", r -> obj("status", OK, "list", new Object[]{r.server(), r.server()}));
         on("GET", "/api/address/video/", r -> obj("status", OK, "list",
                 new Object[]{obj("serverUrl", r.base + "/video/index.html", "port", String.valueOf(r.port))}));
+        on("GET", "/img/([^/]+)", r -> placeholderPng(r.p(1)));
         on("GET", "/update/([^/]+)", r -> {
             File f = new File(new File(dir, "update"), r.p(1));
             return f.isFile() ? Files.readAllBytes(f.toPath()) : null;
@@ -651,6 +653,10 @@ public final class Server {
             if (shops.size() + goods.size() == 0) o.addProperty("facticity", 0);
             return o;
         });
+        // The carousel pictures and the web pages the app shows: plain placeholders
+        on("GET", "/carousel/img/([^/]+)", r -> placeholderPng(r.p(1)));
+        on("GET", "/duokelai1/index.html", r -> page("Shop " + r.str("sid") + (r.str("gid").isEmpty() ? "" : ", goods " + r.str("gid"))));
+        on("GET", "/video/index.html", r -> page("Video customer service " + r.str("cid") + " for " + r.str("name")));
         on("POST", "/api/admin/contact/submit/", r -> {
             JsonObject s = obj("uid", s(r.user(), "uid"), "name", r.need("name"), "mobile", r.need("mobile"),
                     "email", r.str("email"), "company", r.str("company"), "kind", r.str("kind"),
@@ -659,6 +665,12 @@ public final class Server {
             System.out.println("[server] call-back request " + s);
             return obj("status", OK, "id", s.get("id"));
         });
+    }
+
+    private static byte[] page(String text) {
+        String t = text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+        return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + t + "</title></head><body><h1>" + t
+                + "</h1></body></html>").getBytes(StandardCharsets.UTF_8);
     }
 
     /** Entries of a data list whose key equals value (if key given) and whose name holds the text (if given). */
@@ -716,6 +728,41 @@ public final class Server {
         }
     }
 
+    /** The pictures the start data names are plain placeholders: a solid square whose colour follows the name. */
+    static byte[] placeholderPng(String name) throws IOException {
+        int size = 64, rgb = name.hashCode() & 0xffffff;
+        byte[] rows = new byte[size * (1 + size * 3)];
+        for (int y = 0, i = 0; y < size; y++) {
+            rows[i++] = 0;
+            for (int x = 0; x < size; x++, i += 3) {
+                rows[i] = (byte) (rgb >> 16);
+                rows[i + 1] = (byte) (rgb >> 8);
+                rows[i + 2] = (byte) rgb;
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        png.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+        java.nio.ByteBuffer header = java.nio.ByteBuffer.allocate(13).putInt(size).putInt(size).put((byte) 8).put((byte) 2);
+        pngChunk(png, "IHDR", header.putShort((short) 0).put((byte) 0).array());
+        ByteArrayOutputStream data = new ByteArrayOutputStream();
+        try (java.util.zip.DeflaterOutputStream z = new java.util.zip.DeflaterOutputStream(data)) {
+            z.write(rows);
+        }
+        pngChunk(png, "IDAT", data.toByteArray());
+        pngChunk(png, "IEND", new byte[0]);
+        return png.toByteArray();
+    }
+
+    private static void pngChunk(ByteArrayOutputStream png, String type, byte[] data) throws IOException {
+        java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+        crc.update(type.getBytes(StandardCharsets.US_ASCII));
+        crc.update(data);
+        png.write(java.nio.ByteBuffer.allocate(4).putInt(data.length).array());
+        png.write(type.getBytes(StandardCharsets.US_ASCII));
+        png.write(data);
+        png.write(java.nio.ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
+    }
+
     private void on(String method, String path, Handler h) {
         routes.add(new Route(method, Pattern.compile(path), h));
     }
@@ -743,7 +790,9 @@ public final class Server {
                 out = GSON.toJson(status(NOT_FOUND)).getBytes(StandardCharsets.UTF_8);
             } else if (res instanceof byte[]) {
                 out = (byte[]) res;
-                type = "application/octet-stream";
+                // pictures are PNG placeholders, whatever their name ends with
+                type = path.matches(".*\\.(png|jpg)") ? "image/png"
+                        : path.endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream";
             } else {
                 out = GSON.toJson(res).replace("{base}", r.base).getBytes(StandardCharsets.UTF_8);
             }

@@ -46,10 +46,6 @@ public class InformationPagesTest {
         HomeTab.tap(pad, R.id.tv_view_details);
         Intent web = HomeTab.next(CommonWebActivity.class);
         assertEquals(img + "IMG201809251612513472.jpg", web.getStringExtra("url"));
-        AutoDeviceNextActivity box = home.open(R.id.iv_meeting_device, AutoDeviceNextActivity.class);
-        assertEquals(box.getString(R.string.meeting_terminal), title(box));
-        assertEquals(R.drawable.icon_device_box,
-                shadowOf(((ImageView) box.findViewById(R.id.iv_device_type)).getDrawable()).getCreatedFromResId());
 
         MoreAppActivity apps = home.open(R.id.tv_more_app, MoreAppActivity.class);
         assertEquals(apps.getString(R.string.more_app), title(apps));

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.webkit.WebView;
+import android.widget.ImageView;
 
 import com.ralnoren.khbxs.R;
 import com.ralnoren.khbxs.TestSupport;
@@ -20,7 +21,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.List;
@@ -49,9 +49,10 @@ public class PlanActivityTest {
 
         PlanDetailFragment pro = page(plan, "P12");
         assertNotNull(page(plan, "P11"));
-        // the stand-in has no images: Glide was asked for the plan's cover and reports the load failed
-        TestSupport.await(() -> ShadowLog.getLogsForTag("Glide").stream()
-                .anyMatch(log -> log.msg.startsWith("Load failed for " + Server.url() + "img/plan2.png")));
+        // the plan's cover, loaded from the stand-in, replaces the placeholder
+        ImageView cover = pro.getView().findViewById(R.id.iv_title);
+        TestSupport.await(() -> cover.getDrawable() != null
+                && shadowOf(cover.getDrawable()).getCreatedFromResId() != R.drawable.image_err);
         ShadowWebView.LoadDataWithBaseURL detail =
                 shadowOf((WebView) pro.getView().findViewById(R.id.web)).getLastLoadDataWithBaseURL();
         assertTrue(detail.data, detail.data.contains("src=\"" + Server.url() + "img/plan2_detail.png\""));
