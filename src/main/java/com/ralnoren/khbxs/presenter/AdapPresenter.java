@@ -17,7 +17,7 @@ public class AdapPresenter {
 
     public void getAdap(String token, String platform, String platformVersion, String deviceName, String deviceModel, String deviceSerialNum, String appName, String appVersion, String publisher) {
         final GetAdapView view = mView;
-        mModel.getAdap(token, platform, platformVersion, deviceName, deviceModel, deviceSerialNum, appName, appVersion, publisher, new Callback<GetAdapBean>() {
+        mModel.getAdap(token, platform, platformVersion, deviceName, deviceModel, deviceSerialNum, appName, appVersion, publisher, new CommonInterface<GetAdapBean>() {
             @Override
             public void onNext(GetAdapBean bean) {
                 if ("ok".equals(bean.getStatus())) {
@@ -32,11 +32,5 @@ public class AdapPresenter {
                 view.onError(msg);
             }
         });
-    }
-
-    private abstract static class Callback<T> implements CommonInterface<T> {
-        @Override
-        public void onCompleted() {
-        }
     }
 }

@@ -8,5 +8,6 @@ public interface CommonInterface<T> {
 
     void onError(String msg);
 
-    void onCompleted();
+    default void onCompleted() {
+    }
 }

@@ -24,7 +24,7 @@ public class ContactPresenter {
             return;
         }
         final AddContactView view = (AddContactView) mView;
-        mModel.addContact(token, kind, mobile, email, uid, new Callback<BaseBean>() {
+        mModel.addContact(token, kind, mobile, email, uid, new CommonInterface<BaseBean>() {
             @Override
             public void onNext(BaseBean bean) {
                 if ("ok".equals(bean.getStatus())) {
@@ -46,7 +46,7 @@ public class ContactPresenter {
             return;
         }
         final GetContactAllListView view = (GetContactAllListView) mView;
-        mModel.getContactAllList(token, start, limit, new Callback<ListUserBean>() {
+        mModel.getContactAllList(token, start, limit, new CommonInterface<ListUserBean>() {
             @Override
             public void onNext(ListUserBean bean) {
                 if ("ok".equals(bean.getStatus())) {
@@ -68,7 +68,7 @@ public class ContactPresenter {
             return;
         }
         final GetAdministrativeAssistantListView view = (GetAdministrativeAssistantListView) mView;
-        mModel.getAdministrativeAssistantList(token, identity, new Callback<ListUserBean>() {
+        mModel.getAdministrativeAssistantList(token, identity, new CommonInterface<ListUserBean>() {
             @Override
             public void onNext(ListUserBean bean) {
                 if ("ok".equals(bean.getStatus())) {
@@ -83,11 +83,5 @@ public class ContactPresenter {
                 view.onError(msg);
             }
         });
-    }
-
-    private abstract static class Callback<T> implements CommonInterface<T> {
-        @Override
-        public void onCompleted() {
-        }
     }
 }

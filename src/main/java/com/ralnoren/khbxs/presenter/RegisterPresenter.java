@@ -33,7 +33,7 @@ public class RegisterPresenter {
             return;
         }
         final LoginCallBackRegisterView view = (LoginCallBackRegisterView) mView;
-        mModel.login(kind, email, mobile, password, new Callback<LoginDataBean>() {
+        mModel.login(kind, email, mobile, password, new CommonInterface<LoginDataBean>() {
             @Override
             public void onNext(LoginDataBean bean) {
                 if ("ok".equals(bean.getStatus())) {
@@ -55,7 +55,7 @@ public class RegisterPresenter {
             return;
         }
         final RegisterCallBackView view = (RegisterCallBackView) mView;
-        mModel.register(kind, email, mobile, password, validation, new Callback<BaseBean>() {
+        mModel.register(kind, email, mobile, password, validation, new CommonInterface<BaseBean>() {
             @Override
             public void onNext(BaseBean bean) {
                 if ("ok".equals(bean.getStatus())) {
@@ -77,7 +77,7 @@ public class RegisterPresenter {
             return;
         }
         final RecoverPasswordCallBackRegisterView view = (RecoverPasswordCallBackRegisterView) mView;
-        mModel.recoverPassword(kind, email, mobile, password, validation, new Callback<BaseBean>() {
+        mModel.recoverPassword(kind, email, mobile, password, validation, new CommonInterface<BaseBean>() {
             @Override
             public void onNext(BaseBean bean) {
                 if ("ok".equals(bean.getStatus())) {
@@ -99,7 +99,7 @@ public class RegisterPresenter {
             return;
         }
         final SendValidateRegisterView view = (SendValidateRegisterView) mView;
-        mModel.sendValidate(mobile, sign, lable, new Callback<BaseBean>() {
+        mModel.sendValidate(mobile, sign, lable, new CommonInterface<BaseBean>() {
             @Override
             public void onNext(BaseBean bean) {
                 if ("ok".equals(bean.getStatus())) {
@@ -121,7 +121,7 @@ public class RegisterPresenter {
             return;
         }
         final AvailableMobileRegisterView view = (AvailableMobileRegisterView) mView;
-        mModel.availableMobile(mobile, sign, new Callback<TokenBean>() {
+        mModel.availableMobile(mobile, sign, new CommonInterface<TokenBean>() {
             @Override
             public void onNext(TokenBean bean) {
                 if ("ok".equals(bean.getStatus())) {
@@ -143,7 +143,7 @@ public class RegisterPresenter {
             return;
         }
         final ConfirmMobileRegisterView view = (ConfirmMobileRegisterView) mView;
-        mModel.confirmMobile(mobile, validation, sign, new Callback<TokenBean>() {
+        mModel.confirmMobile(mobile, validation, sign, new CommonInterface<TokenBean>() {
             @Override
             public void onNext(TokenBean bean) {
                 if ("ok".equals(bean.getStatus())) {
@@ -165,7 +165,7 @@ public class RegisterPresenter {
             return;
         }
         final LogoutRegisterView view = (LogoutRegisterView) mView;
-        mModel.logout(token, new Callback<BaseBean>() {
+        mModel.logout(token, new CommonInterface<BaseBean>() {
             @Override
             public void onNext(BaseBean bean) {
                 if ("ok".equals(bean.getStatus())) {
@@ -187,7 +187,7 @@ public class RegisterPresenter {
             return;
         }
         final SetPasswordView view = (SetPasswordView) mView;
-        mModel.setPassword(token, oldPassword, newPassword, new Callback<BaseBean>() {
+        mModel.setPassword(token, oldPassword, newPassword, new CommonInterface<BaseBean>() {
             @Override
             public void onNext(BaseBean bean) {
                 if ("ok".equals(bean.getStatus())) {
@@ -202,11 +202,5 @@ public class RegisterPresenter {
                 view.onError(msg);
             }
         });
-    }
-
-    private abstract static class Callback<T> implements CommonInterface<T> {
-        @Override
-        public void onCompleted() {
-        }
     }
 }

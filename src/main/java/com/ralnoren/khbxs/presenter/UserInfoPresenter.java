@@ -33,7 +33,7 @@ public class UserInfoPresenter {
             return;
         }
         final UserInfoView view = (UserInfoView) mView;
-        mModel.getUserInfo(token, new Callback<UserInfoBean>() {
+        mModel.getUserInfo(token, new CommonInterface<UserInfoBean>() {
             @Override
             public void onNext(UserInfoBean bean) {
                 if ("ok".equals(bean.getStatus())) {
@@ -55,7 +55,7 @@ public class UserInfoPresenter {
             return;
         }
         final SetUserInfoView view = (SetUserInfoView) mView;
-        mModel.setUserInfo(token, nickname, qq, address, website, position, new Callback<BaseBean>() {
+        mModel.setUserInfo(token, nickname, qq, address, website, position, new CommonInterface<BaseBean>() {
             @Override
             public void onNext(BaseBean bean) {
                 if ("ok".equals(bean.getStatus())) {
@@ -77,7 +77,7 @@ public class UserInfoPresenter {
             return;
         }
         final UpdateCompanyNameView view = (UpdateCompanyNameView) mView;
-        mModel.updateCompanyName(token, companyName, new Callback<BaseBean>() {
+        mModel.updateCompanyName(token, companyName, new CommonInterface<BaseBean>() {
             @Override
             public void onNext(BaseBean bean) {
                 if ("ok".equals(bean.getStatus())) {
@@ -99,7 +99,7 @@ public class UserInfoPresenter {
             return;
         }
         final UploadImageView view = (UploadImageView) mView;
-        mModel.uploadImage(token, image, new Callback<ImageBean>() {
+        mModel.uploadImage(token, image, new CommonInterface<ImageBean>() {
             @Override
             public void onNext(ImageBean bean) {
                 if ("ok".equals(bean.getStatus())) {
@@ -114,11 +114,5 @@ public class UserInfoPresenter {
                 view.onError(msg);
             }
         });
-    }
-
-    private abstract static class Callback<T> implements CommonInterface<T> {
-        @Override
-        public void onCompleted() {
-        }
     }
 }

@@ -23,7 +23,7 @@ public class CompanyPresenter {
             return;
         }
         final GetShopListView view = (GetShopListView) mView;
-        mModel.getShopList(token, source, new Callback<UserShopListBean>() {
+        mModel.getShopList(token, source, new CommonInterface<UserShopListBean>() {
             @Override
             public void onNext(UserShopListBean bean) {
                 if ("ok".equals(bean.getStatus())) {
@@ -45,7 +45,7 @@ public class CompanyPresenter {
             return;
         }
         final GetGoodsListView view = (GetGoodsListView) mView;
-        mModel.getGoodsList(token, sign, source, new Callback<UserShopListBean>() {
+        mModel.getGoodsList(token, sign, source, new CommonInterface<UserShopListBean>() {
             @Override
             public void onNext(UserShopListBean bean) {
                 if ("ok".equals(bean.getStatus())) {
@@ -67,7 +67,7 @@ public class CompanyPresenter {
             return;
         }
         final GetShopGoodListView view = (GetShopGoodListView) mView;
-        mModel.getShopGoodList(token, source, new Callback<UserShopGoodBean>() {
+        mModel.getShopGoodList(token, source, new CommonInterface<UserShopGoodBean>() {
             @Override
             public void onNext(UserShopGoodBean bean) {
                 if ("ok".equals(bean.getStatus())) {
@@ -89,7 +89,7 @@ public class CompanyPresenter {
             return;
         }
         final GetShopListView view = (GetShopListView) mView;
-        mModel.getSearchShopList(token, vague, dist, new Callback<UserShopListBean>() {
+        mModel.getSearchShopList(token, vague, dist, new CommonInterface<UserShopListBean>() {
             @Override
             public void onNext(UserShopListBean bean) {
                 if ("ok".equals(bean.getStatus())) {
@@ -111,7 +111,7 @@ public class CompanyPresenter {
             return;
         }
         final SubmitInfoView view = (SubmitInfoView) mView;
-        mModel.submitInfo(token, name, email, mobile, company, kind, demand, new Callback<SubmitResultBean>() {
+        mModel.submitInfo(token, name, email, mobile, company, kind, demand, new CommonInterface<SubmitResultBean>() {
             @Override
             public void onNext(SubmitResultBean bean) {
                 if ("ok".equals(bean.getStatus())) {
@@ -126,11 +126,5 @@ public class CompanyPresenter {
                 view.onError(msg);
             }
         });
-    }
-
-    private abstract static class Callback<T> implements CommonInterface<T> {
-        @Override
-        public void onCompleted() {
-        }
     }
 }

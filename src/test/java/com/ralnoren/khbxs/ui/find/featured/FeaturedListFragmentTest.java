@@ -55,10 +55,13 @@ public class FeaturedListFragmentTest {
         main = TestSupport.openTab(3);
         RecyclerView list = main.get().findViewById(R.id.rv_featured_list);
         await(() -> list.getAdapter().getItemCount() == 3);
+        // the shop rows come with the second answer: wait for them on the row as it is laid out now
+        await(() -> !text(row(list, 0), R.id.tv_name_one).isEmpty()
+                && ((RecyclerView) row(list, 0).findViewById(R.id.rvOne)).getAdapter().getItemCount() == 3
+                && ((RecyclerView) row(list, 0).findViewById(R.id.rvTwo)).getAdapter().getItemCount() == 3);
         View head = row(list, 0);
         RecyclerView shops = head.findViewById(R.id.rvOne);
         RecyclerView goods = head.findViewById(R.id.rvTwo);
-        await(() -> shops.getAdapter().getItemCount() == 3 && goods.getAdapter().getItemCount() == 3);
         assertEquals("推荐企业", text(head, R.id.tv_name_one));
         assertEquals("推荐商品", text(head, R.id.tv_name_two));
         row(shops, 0).performClick();
