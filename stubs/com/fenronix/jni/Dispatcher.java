@@ -36,8 +36,13 @@ final class Dispatcher {
     /** Waits until no callback is queued or running, calling whileWaiting in between. */
     static void flush(Runnable whileWaiting, long timeoutMs) {
         long end = System.currentTimeMillis() + timeoutMs;
-        while (PENDING.get() > 0) {
+        while (true) {
+            // done only when nothing is pending, also after the waiting work ran (it may send new requests)
             if (whileWaiting != null) whileWaiting.run();
+            if (PENDING.get() == 0) {
+                if (whileWaiting != null) whileWaiting.run();
+                if (PENDING.get() == 0) break;
+            }
             if (System.currentTimeMillis() > end) {
                 throw new IllegalStateException("SDK callbacks still running after " + timeoutMs + " ms");
             }
@@ -48,7 +53,6 @@ final class Dispatcher {
                 return;
             }
         }
-        if (whileWaiting != null) whileWaiting.run();
         Throwable t = failure;
         failure = null;
         if (t != null) throw new IllegalStateException("an SDK callback threw", t);

@@ -58,6 +58,8 @@ public final class TestSupport {
 
     /** Ends what a test started in the process: the backend, the meeting agent as the screens set it up, the meetings. */
     public static void reset() {
+        // what the meeting SDK still has to answer reaches the agent before it is released
+        MeetingServer.flush(() -> shadowOf(Looper.getMainLooper()).idle());
         Server.stop();
         if (KhbAgentManager.getInstance().getKhbAgent() != null) {
             KhbAgentManager.getInstance().getKhbAgent().release();
