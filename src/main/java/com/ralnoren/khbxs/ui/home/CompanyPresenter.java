@@ -22,8 +22,12 @@ public class CompanyPresenter {
         if (!(mView instanceof GetShopListView)) {
             return;
         }
-        final GetShopListView view = (GetShopListView) mView;
-        mModel.getShopList(token, source, new CommonInterface<UserShopListBean>() {
+        mModel.getShopList(token, source, shopListAnswer((GetShopListView) mView));
+    }
+
+    /** Shop lists, from the list and from the search, go to the same view method. */
+    private static CommonInterface<UserShopListBean> shopListAnswer(final GetShopListView view) {
+        return new CommonInterface<UserShopListBean>() {
             @Override
             public void onNext(UserShopListBean bean) {
                 if ("ok".equals(bean.getStatus())) {
@@ -37,7 +41,7 @@ public class CompanyPresenter {
             public void onError(String msg) {
                 view.onError(msg);
             }
-        });
+        };
     }
 
     public void getGoodsList(String token, String sign, int source) {
@@ -88,22 +92,7 @@ public class CompanyPresenter {
         if (!(mView instanceof GetShopListView)) {
             return;
         }
-        final GetShopListView view = (GetShopListView) mView;
-        mModel.getSearchShopList(token, vague, dist, new CommonInterface<UserShopListBean>() {
-            @Override
-            public void onNext(UserShopListBean bean) {
-                if ("ok".equals(bean.getStatus())) {
-                    view.onGetShopListSuccess(bean);
-                } else {
-                    view.onError(bean.getStatus());
-                }
-            }
-
-            @Override
-            public void onError(String msg) {
-                view.onError(msg);
-            }
-        });
+        mModel.getSearchShopList(token, vague, dist, shopListAnswer((GetShopListView) mView));
     }
 
     public void submitInfo(String token, String name, String email, String mobile, String company, int kind, String demand) {
