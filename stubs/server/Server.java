@@ -3,7 +3,8 @@
 // subtitle translation service (POST /mt/translate). State is kept in memory; start data (plans, adverts, shops,
 // experts) is read from stubs/server/data.json and the update file from stubs/server/update/. No SMS is sent: each
 // validation code is printed to the log. No billing: orders are made unpaid and stay so. Translation only tags the
-// text it gets with the target language. The pictures the start data names (/img/...) are plain placeholders.
+// text it gets with the target language. The pictures the start data names (/img/...) are plain placeholders; a face
+// the app uploads is kept and served there too. The update package and the web pages are plain placeholders.
 // Start: java -cp <classes>:<gson.jar> server.Server <port>
 package server;
 
@@ -130,6 +131,7 @@ public final class Server {
     public final List<JsonObject> orders = new ArrayList<>();
     public final List<JsonObject> submissions = new ArrayList<>();
     final List<JsonObject> devices = new ArrayList<>();
+    final Map<String, byte[]> pictures = new HashMap<>();           // uploaded face name -> its bytes
     /** H.323 terminals added by users: uid, device_name, ip. */
     public final List<JsonObject> h323 = new ArrayList<>();
     final Random random = new Random();
@@ -222,6 +224,16 @@ public final class Server {
             for (String k : new String[]{"nickname", "qq", "address", "website", "position"})
                 if (r.in(k) != null) u.addProperty(k, r.in(k));
             return status(OK);
+        });
+        // The picked face (multipart part "file"): kept, served under /img/ and named in the user info
+        on("POST", "/api/account/face/edit/", r -> {
+            JsonObject u = r.user();
+            byte[] picture = r.file();
+            if (picture == null) throw new Fail(PARAMS);
+            String name = "face" + s(u, "uid") + "-" + (pictures.size() + 1) + ".jpg";
+            pictures.put(name, picture);
+            u.addProperty("face", "{base}/img/" + name);
+            return obj("status", OK, "face", "{base}/img/" + name);
         });
         on("POST", "/api/account/update/company_name/", r -> {
             r.user().addProperty("company_name", r.need("company_name"));
@@ -410,7 +422,7 @@ public final class Server {
         on("GET", "/api/address/seeding/", r -> obj("status", OK, "list", new Object[]{r.server(), r.server()}));
         on("GET", "/api/address/video/", r -> obj("status", OK, "list",
                 new Object[]{obj("serverUrl", r.base + "/video/index.html", "port", String.valueOf(r.port))}));
-        on("GET", "/img/([^/]+)", r -> placeholderPng(r.p(1)));
+        on("GET", "/img/([^/]+)", r -> pictures.containsKey(r.p(1)) ? pictures.get(r.p(1)) : placeholderPng(r.p(1)));
         on("GET", "/update/([^/]+)", r -> {
             File f = new File(new File(dir, "update"), r.p(1));
             return f.isFile() ? Files.readAllBytes(f.toPath()) : null;
@@ -656,6 +668,11 @@ public final class Server {
         // The carousel pictures and the web pages the app shows: plain placeholders
         on("GET", "/carousel/img/([^/]+)", r -> placeholderPng(r.p(1)));
         on("GET", "/duokelai1/index.html", r -> page("Shop " + r.str("sid") + (r.str("gid").isEmpty() ? "" : ", goods " + r.str("gid"))));
+        on("GET", "/duokelai2/index.html", r -> page("Contact us"));
+        on("GET", "/find/index.html", r -> {
+            JsonArray advert = where("adverts", "serial", r.str("cid"), null);
+            return advert.size() == 0 ? null : page(s(advert.get(0).getAsJsonObject(), "main_title"));
+        });
         on("GET", "/video/index.html", r -> page("Video customer service " + r.str("cid") + " for " + r.str("name")));
         on("POST", "/api/admin/contact/submit/", r -> {
             JsonObject s = obj("uid", s(r.user(), "uid"), "name", r.need("name"), "mobile", r.need("mobile"),
@@ -790,8 +807,8 @@ public final class Server {
                 out = GSON.toJson(status(NOT_FOUND)).getBytes(StandardCharsets.UTF_8);
             } else if (res instanceof byte[]) {
                 out = (byte[]) res;
-                // pictures are PNG placeholders, whatever their name ends with
-                type = path.matches(".*\\.(png|jpg)") ? "image/png"
+                // placeholders are PNG whatever their name ends with; an uploaded picture is sent as it came
+                type = path.matches(".*\\.(png|jpg)") ? (out.length > 0 && out[0] == (byte) 0x89 ? "image/png" : "image/jpeg")
                         : path.endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream";
             } else {
                 out = GSON.toJson(res).replace("{base}", r.base).getBytes(StandardCharsets.UTF_8);
@@ -815,7 +832,8 @@ public final class Server {
     /** One request: path groups, query and form fields (in), the token, and the host:port it came to. */
     final class Req {
         final Matcher m;
-        final String token, host, base, body;
+        final String token, host, base, body, contentType;
+        final byte[] raw;
         final int port;
         final JsonObject form = new JsonObject();
         final Map<String, String> in = new HashMap<>();
@@ -830,9 +848,10 @@ public final class Server {
             port = colon > h.lastIndexOf(']') ? Integer.parseInt(h.substring(colon + 1)) : 80;
             base = "http://" + h;
             parse(ex.getRequestURI().getRawQuery(), null);
-            body = read(ex.getRequestBody());
-            String ct = ex.getRequestHeaders().getFirst("Content-Type");
-            if (ct != null && ct.startsWith("application/x-www-form-urlencoded")) parse(body, form);
+            raw = read(ex.getRequestBody());
+            body = new String(raw, StandardCharsets.UTF_8);
+            contentType = ex.getRequestHeaders().getFirst("Content-Type");
+            if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) parse(body, form);
         }
 
         private void parse(String s, JsonObject into) throws IOException {
@@ -844,6 +863,20 @@ public final class Server {
                 in.put(k, v);
                 if (into != null) into.addProperty(k, v);
             }
+        }
+
+        /** The bytes of the multipart part "file", null if the request has none. */
+        byte[] file() {
+            String ct = contentType == null ? "" : contentType;
+            int b = ct.indexOf("boundary=");
+            if (!ct.startsWith("multipart/") || b < 0) return null;
+            String text = new String(raw, StandardCharsets.ISO_8859_1), boundary = "--" + ct.substring(b + 9).replace("\"", "");
+            for (String part : text.split(Pattern.quote(boundary))) {
+                int head = part.indexOf("\r\n\r\n");
+                if (head > 0 && part.substring(0, head).contains("name=\"file\"") && part.endsWith("\r\n"))
+                    return part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            }
+            return null;
         }
 
         String p(int group) {
@@ -878,11 +911,11 @@ public final class Server {
 
     // ---------------------------------------------------------------- helpers
 
-    private static String read(InputStream is) throws IOException {
+    private static byte[] read(InputStream is) throws IOException {
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         byte[] buf = new byte[4096];
         for (int n; (n = is.read(buf)) > 0; ) bos.write(buf, 0, n);
-        return new String(bos.toByteArray(), StandardCharsets.UTF_8);
+        return bos.toByteArray();
     }
 
     static JsonObject obj(Object... kv) {

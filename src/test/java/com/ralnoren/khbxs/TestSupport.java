@@ -15,9 +15,15 @@ import com.fenronix.jni.MeetingServer;
 import com.ralnoren.khbxs.api.ApiManager;
 import com.ralnoren.khbxs.api.ApiService;
 import com.ralnoren.khbxs.ui.MainActivity;
+import com.ralnoren.khbxs.ui.chat.common.SDKCoreHelper;
 import com.ralnoren.khbxs.ui.login.LoginActivity;
 import com.ralnoren.khbxs.utils.KhbAgentManager;
 import com.ralnoren.khbxs.utils.SpUtils;
+import com.yuntongxun.ecsdk.ECDevice;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
@@ -27,6 +33,7 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 import server.Server;
@@ -56,7 +63,10 @@ public final class TestSupport {
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    /** Ends what a test started in the process: the backend, the meeting agent as the screens set it up, the meetings. */
+    /**
+     * Ends what a test started in the process: the backend, the meeting agent as the screens set it up, the meetings,
+     * the instant-messaging login (the next MainActivity logs its user in again).
+     */
     public static void reset() {
         // what the meeting SDK still has to answer reaches the agent before it is released
         MeetingServer.flush(() -> shadowOf(Looper.getMainLooper()).idle());
@@ -68,6 +78,7 @@ public final class TestSupport {
         KhbAgentManager.setInit(false);
         MeetingServer.flush(() -> shadowOf(Looper.getMainLooper()).idle());
         MeetingServer.reset();
+        ReflectionHelpers.setStaticField(SDKCoreHelper.class, "sConnectState", ECDevice.ECConnectState.CONNECT_FAILED);
         EventBus.getDefault().removeAllStickyEvents();
     }
 
@@ -154,6 +165,18 @@ public final class TestSupport {
             }
         }
         throw new AssertionError("not started: " + type.getSimpleName());
+    }
+
+    /** What the address serves, as a web view or an image loader gets it (the request must succeed). */
+    public static byte[] fetch(String url) {
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            if (!response.isSuccessful()) {
+                throw new AssertionError(url + " answered HTTP " + response.code());
+            }
+            return response.body().bytes();
+        } catch (IOException e) {
+            throw new AssertionError(url, e);
+        }
     }
 
     /** Registers the mobile on the stand-in (validation code, confirm, register) with PASSWORD. */

@@ -6,6 +6,7 @@ import static com.ralnoren.khbxs.TestSupport.awaitToast;
 import static com.ralnoren.khbxs.TestSupport.row;
 import static com.ralnoren.khbxs.TestSupport.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -26,6 +27,7 @@ import com.ralnoren.khbxs.ui.home.activity.MakeCallBackActivity;
 import com.ralnoren.khbxs.ui.message.activity.AdministrativeAssistantActivity;
 import com.ralnoren.khbxs.ui.message.activity.WelfareAssociationActivity;
 import com.ralnoren.khbxs.utils.SqlOperateHelper;
+import com.yuntongxun.ecsdk.ECDevice;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +37,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.nio.charset.StandardCharsets;
 
 import server.Server;
 
@@ -80,15 +84,18 @@ public class MessageFragmentTest {
         Intent web = click(R.id.ll_school_of_knowledge, CommonWebActivity.class);
         assertEquals(CommonData.mainUrl + "/duokelai2/index.html?sid=28693463335&gid=4254103607&from=singlemessage&isappinstalled=0",
                 web.getStringExtra("url"));
+        assertTrue(new String(TestSupport.fetch(web.getStringExtra("url")), StandardCharsets.UTF_8).contains("Contact us"));
     }
 
     @Test
     public void conversationListShowsMyThreadsUnderTheContactsNames() {
         ApiManager.getApiService().addContact(token, "1", "19900000001", "", "", CommonData.OEM_ID)
                 .toBlocking().first();
-        SqlOperateHelper.updateThread(ME, "19900000001", "See you at ten", 1700000000000L, true);
         SqlOperateHelper.updateThread("13900000000", "19900000001", "Not mine", 1700000000000L, true);
         main = TestSupport.openTab(2);
+        // the assistant's message reaches the app while the tab is open; the tab shows it on its next resume
+        assertTrue(new ECDevice.User("19900000001").send(ME, "See you at ten"));
+        main.pause().resume();
         RecyclerView list = main.get().findViewById(R.id.conversation_list_view);
         await(() -> list.getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() > 0);
         assertEquals(1, list.getAdapter().getItemCount());

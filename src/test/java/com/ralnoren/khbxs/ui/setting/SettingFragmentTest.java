@@ -1,9 +1,13 @@
 package com.ralnoren.khbxs.ui.setting;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,6 +19,7 @@ import com.ralnoren.khbxs.ui.MainActivity;
 import com.ralnoren.khbxs.ui.setting.item.AccountInfoActivity;
 import com.ralnoren.khbxs.ui.setting.item.userInfo.UserInfoDetailsActivity;
 import com.ralnoren.khbxs.ui.setting.item.userInfo.UserInfoNameActivity;
+import com.ralnoren.khbxs.utils.SpUtils;
 import com.ralnoren.khbxs.widget.Item.NormalItemView;
 
 import org.junit.After;
@@ -24,7 +29,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 
 import server.Server;
 
@@ -51,7 +61,7 @@ public class SettingFragmentTest {
     }
 
     @Test
-    public void mineTabShowsProfileAndNicknameChangeReachesServerAndTab() {
+    public void mineTabShowsProfileAndNicknameChangeReachesServerAndTab() throws IOException {
         String token = TestSupport.signIn(MOBILE);
         main = TestSupport.startMain();
         MainActivity activity = main.get();
@@ -66,6 +76,19 @@ public class SettingFragmentTest {
                 TestSupport.started(UserInfoDetailsActivity.class)).setup().get();
         assertEquals(MOBILE, sub(details, R.id.ni_nickname));
         assertEquals(MOBILE, sub(details, R.id.ni_mobile));
+
+        // a picked picture becomes the face: uploaded, named in the user info, served as it was picked
+        details.findViewById(R.id.ll_header).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(details).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        byte[] picture = {(byte) 0xff, (byte) 0xd8, (byte) 0xff, 0, '\r', '\n', '-', '-', (byte) 0x80, (byte) 0xd9};
+        File picked = new File(details.getCacheDir(), "picked.jpg");
+        Files.write(picked.toPath(), picture);
+        shadowOf(details).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        TestSupport.awaitToast(details.getString(R.string.edit_success));
+        String face = ApiManager.getApiService().getUserInfo(token).toBlocking().first().getFace();
+        assertEquals(face, SpUtils.getUserInfo(details).getFace());
+        assertArrayEquals(picture, TestSupport.fetch(face));
 
         activity.findViewById(R.id.tv_account_info).performClick();
         Activity account = Robolectric.buildActivity(AccountInfoActivity.class,

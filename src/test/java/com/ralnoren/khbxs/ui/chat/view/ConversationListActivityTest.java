@@ -3,7 +3,10 @@ package com.ralnoren.khbxs.ui.chat.view;
 import static com.ralnoren.khbxs.TestSupport.await;
 import static com.ralnoren.khbxs.TestSupport.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -13,6 +16,7 @@ import com.ralnoren.khbxs.TestSupport;
 import com.ralnoren.khbxs.api.ApiManager;
 import com.ralnoren.khbxs.ui.MainActivity;
 import com.ralnoren.khbxs.utils.SqlOperateHelper;
+import com.yuntongxun.ecsdk.ECDevice;
 
 import org.junit.After;
 import org.junit.Test;
@@ -46,8 +50,9 @@ public class ConversationListActivityTest {
         ApiManager.getApiService().updateCompanyName(token, "Acme").toBlocking().first();
         ApiManager.getApiService().addContact(token, "1", "19900000002", "", "", "").toBlocking().first();
         SqlOperateHelper.updateThread(ME, "19900000002", "Contract sent", 1700000000000L, false);
-        SqlOperateHelper.updateThread(ME, "13800009999", "Hello?", 1700000600000L, true);
         main = TestSupport.openTab(4);
+        assertTrue(new ECDevice.User("13800009999").send(ME, "Hello?"));
+        shadowOf(Looper.getMainLooper()).idle();
         main.get().findViewById(R.id.ni_message).performClick();
         ConversationListActivity conversations = Robolectric.buildActivity(ConversationListActivity.class,
                 TestSupport.started(ConversationListActivity.class)).setup().get();

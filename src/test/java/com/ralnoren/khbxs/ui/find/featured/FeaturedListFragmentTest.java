@@ -4,6 +4,7 @@ import static com.ralnoren.khbxs.TestSupport.await;
 import static com.ralnoren.khbxs.TestSupport.row;
 import static com.ralnoren.khbxs.TestSupport.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -26,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.nio.charset.StandardCharsets;
 
 /** J33: the find tab: featured sections, the two shop rows and their "more", and one section's page. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,5 +96,6 @@ public class FeaturedListFragmentTest {
         Intent page = started(CommonWebActivity.class);
         assertEquals(CommonData.mainUrl + "/find/index.html?cid=A5", page.getStringExtra("url"));
         assertEquals("律师在线咨询", page.getStringExtra("header"));
+        assertTrue(new String(TestSupport.fetch(page.getStringExtra("url")), StandardCharsets.UTF_8).contains("律师在线咨询"));
     }
 }

@@ -1,5 +1,6 @@
 package com.ralnoren.khbxs.ui.setting.item.about;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +15,8 @@ import android.widget.TextView;
 
 import com.ralnoren.khbxs.R;
 import com.ralnoren.khbxs.TestSupport;
+import com.ralnoren.khbxs.service.DownloadService;
+import com.ralnoren.khbxs.utils.APPUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 
 import server.Server;
 
@@ -49,11 +56,22 @@ public class AboutActivityTest {
     }
 
     @Test
-    public void updateCheckOffersNewerVersionElseSaysLatest() {
+    public void updateCheckOffersNewerVersionDownloadsItElseSaysLatest() throws IOException {
         // the stand-in's update file names version 2 with its update text
         about.findViewById(R.id.ll_check_version).performClick();
         TestSupport.await(() -> ShadowDialog.getLatestDialog() != null);
         assertEquals("会议字幕翻译；修复已知问题", message(ShadowDialog.getLatestDialog()));
+
+        // taken: the download service gets the package the file names and hands it to the installer
+        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.alert_ll_items)).getChildAt(0).performClick();
+        Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(DownloadService.class.getName(), download.getComponent().getClassName());
+        Robolectric.buildService(DownloadService.class, download).create().bind();
+        TestSupport.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertArrayEquals(Files.readAllBytes(new File("stubs/server/update/khbxs-2.apk").toPath()),
+                Files.readAllBytes(new File(APPUtil.getApkDir(about), "khbxs-2.apk").toPath()));
 
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo(about.getPackageName()).versionCode = 2;
