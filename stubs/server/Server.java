@@ -122,7 +122,7 @@ public final class Server {
     final Map<String, String> codes = new HashMap<>();          // mobile -> last validation code
     final Map<String, String> confirmed = new HashMap<>();      // mobile -> token of a confirmed code
     final Map<String, String> tokens = new HashMap<>();         // User-Token -> uid
-    final Map<String, JsonObject> users = new LinkedHashMap<>();    // uid -> account (experts included)
+    public final Map<String, JsonObject> users = new LinkedHashMap<>();    // uid -> account (experts included)
     final Map<String, Set<String>> contacts = new HashMap<>();      // uid -> contact uids
     final Map<String, JsonObject> meetings = new LinkedHashMap<>(); // cid -> meeting
     final Map<String, JsonObject> lives = new LinkedHashMap<>();    // cid -> live

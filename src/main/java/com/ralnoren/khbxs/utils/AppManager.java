@@ -33,6 +33,17 @@ public class AppManager {
         }
     }
 
+    /**
+     * Finishes the open screens of the class named that were started for meeting confId.
+     */
+    public void finishActivity(String className, long confId) {
+        for (Activity activity : activityStack) {
+            if (activity.getClass().getName().equals(className) && activity.getIntent().getLongExtra("confId", 0) == confId) {
+                activity.finish();
+            }
+        }
+    }
+
     public void finishAllActivity() {
         while (!activityStack.isEmpty()) {
             activityStack.pop().finish();

@@ -79,6 +79,12 @@ public class KhbAgentManager {
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             mContext.startActivity(intent);
         });
+        mKhbAgent.setOnCancelInviteListener((confId, inviterId) -> AppManager.getAppManager().finishActivity(INVITE_ACTIVITY, confId));
+        mKhbAgent.setOnInviteJoinConfResponseListener((confId, reason, peerId) -> {
+            if (reason != 0) {
+                ToastUtils.showShort(mContext, mContext.getString(R.string.call_not_accepted, reason));
+            }
+        });
         // The meeting server known from the last server list, until a new list sets it; before any
         // list (a guest on a new install) the server setting's.
         ServerBean server = SpUtils.getConfServerPort(mContext);

@@ -102,6 +102,14 @@ public abstract class AbsKhbActivity extends AppCompatActivity {
         mExitDialog.show();
     }
 
+    /**
+     * Back asks the same as the End button; a dialog fragment (the chat) takes its own Back.
+     */
+    @Override
+    public void onBackPressed() {
+        showExitConfConfirm();
+    }
+
     private void exitConf() {
         stopShareOnExitIfSelfSharing();
         ConfAgent.getInstance().exitConf();

@@ -39,7 +39,8 @@ public class KhbActivityTest {
         m.click(R.id.id_end);
         Meeting.click(Meeting.root(Meeting.dialog()), "Cancel");
         assertFalse(a.isFinishing());
-        m.click(R.id.id_end);
+        a.onBackPressed();
+        assertTrue(Meeting.dialog().isShowing()); // Back asks as End does
         Meeting.click(Meeting.root(Meeting.dialog()), "OK");
         assertTrue(a.isFinishing());
         assertEquals("[" + m.bob.getId() + "]", m.server.getMembers(Meeting.CONF).toString());

@@ -33,7 +33,8 @@ import server.Server;
 
 /**
  * J52 one-to-one call: the app as MainActivity starts it (agent set up, logged in to the meeting server the backend
- * names); Bob, on that meeting server, calls the user, and the user calls Bob from his details page.
+ * names); Bob, on that meeting server, calls the user (and withdraws a call), and the user calls Bob from his details
+ * page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoOneToOneReceiveActivityTest {
@@ -77,8 +78,17 @@ public class VideoOneToOneReceiveActivityTest {
     }
 
     @Test
-    public void hangingUpRefusesAndStaysOut() {
+    public void callerCancelClosesTheRingingAndHangingUpRefuses() {
         assertEquals(0, bob.enter(5002, "pw"));
+        bob.invite(Long.parseLong(self.getUid()), 5002, "pw");
+        flush();
+        ActivityController<VideoOneToOneReceiveActivity> ringing = Robolectric.buildActivity(VideoOneToOneReceiveActivity.class,
+                TestSupport.started(VideoOneToOneReceiveActivity.class)).setup();
+        bob.cancelInvite(Long.parseLong(self.getUid()), 5002);
+        flush();
+        assertTrue(ringing.get().isFinishing());
+        ringing.pause().stop().destroy();
+
         bob.invite(Long.parseLong(self.getUid()), 5002, "pw");
         flush();
         VideoOneToOneReceiveActivity receive = Robolectric.buildActivity(VideoOneToOneReceiveActivity.class,

@@ -15,6 +15,7 @@ import com.ralnoren.khbxs.ui.MainActivity;
 import com.ralnoren.khbxs.ui.setting.item.AccountInfoActivity;
 import com.ralnoren.khbxs.ui.setting.item.userInfo.UserInfoDetailsActivity;
 import com.ralnoren.khbxs.ui.setting.item.userInfo.UserInfoNameActivity;
+import com.ralnoren.khbxs.utils.SpUtils;
 import com.ralnoren.khbxs.widget.Item.NormalItemView;
 
 import org.junit.After;
@@ -30,7 +31,7 @@ import server.Server;
 
 /**
  * J34: the mine tab of MainActivity shows the signed-in user; the profile pages it opens show the user info, role and
- * account type; a nickname changed there reaches the server and the tab.
+ * account type; a nickname changed there reaches the server and the tab, and leaves the position saved before.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingFragmentTest {
@@ -73,6 +74,7 @@ public class SettingFragmentTest {
         assertEquals("管理员", sub(account, R.id.ni_role));
         assertEquals(account.getString(R.string.normal_user), sub(account, R.id.ni_type));
 
+        ApiManager.getApiService().setUserInfo(token, MOBILE, "", "", "", "CTO").toBlocking().first(); // as CollectUserInfoActivity saves it
         account.findViewById(R.id.ni_name).performClick();
         Activity name = Robolectric.buildActivity(UserInfoNameActivity.class,
                 TestSupport.started(UserInfoNameActivity.class)).setup().get();
@@ -85,6 +87,7 @@ public class SettingFragmentTest {
         TestSupport.await(name::isFinishing);
         assertEquals(name.getString(R.string.edit_success), ShadowToast.getTextOfLatestToast());
         assertEquals("Alice", ApiManager.getApiService().getUserInfo(token).toBlocking().first().getNickname());
+        assertEquals("CTO", Server.state().users.get(SpUtils.getUserInfo(activity).getUid()).get("position").getAsString());
 
         main.pause().resume();
         assertEquals("Alice", text(activity, R.id.tv_name));

@@ -257,6 +257,7 @@ public class ConfListDetailsActivity extends BaseActivity implements DeleteConfV
 
     @Override
     public void onGetConfInfoSuccess(ConfBean confBean) {
+        initView(confBean);
     }
 
     @Override

@@ -19,6 +19,7 @@ import com.ralnoren.khbxs.ui.conf.live.edit.NewLiveActivity;
 import com.ralnoren.khbxs.ui.home.HomeTab;
 import com.ralnoren.khbxs.utils.SpUtils;
 import com.ralnoren.khbxs.utils.TextUtils;
+import com.ralnoren.khbxs.widget.Item.NormalItemView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,6 +61,7 @@ public class SimpleLivingListActivityTest {
             ((EditText) d.findViewById(R.id.et_msg)).setText("Spring models");
             HomeTab.headerRight(d);
         });
+        assertEquals("Spring models", ((NormalItemView) a.findViewById(R.id.ni_live_details)).getTvSubName().getText().toString());
         HomeTab.headerRight(a);
         TestSupport.await(a::isFinishing);
         HomeTab.row(myLives(), "Launch");

@@ -84,5 +84,10 @@ public class StartConferenceActivityTest {
         assertEquals("654321", saved.getNormal_password());
         assertEquals("112233", saved.getMain_password());
         assertEquals("1", saved.getPublic_conf());
+        assertEquals("1", saved.getHost_video()); // the switches untouched keep the loaded meeting's values
+        assertEquals("1", saved.getMember_video());
+        HomeTab.tap(a, R.id.itv_copy);
+        assertEquals(a.getString(R.string.share_conf_text, "Board room", TextUtils.addFlag(conf), "654321"),
+                clip.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }

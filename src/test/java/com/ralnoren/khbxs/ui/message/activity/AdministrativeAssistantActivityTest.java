@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.fenronix.jni.SimulatedMember;
+import com.fenronix.jnicallback.ConfRequestCallback;
 import com.ralnoren.khbxs.R;
 import com.ralnoren.khbxs.TestSupport;
 import com.ralnoren.khbxs.ui.home.HomeTab;
@@ -17,10 +18,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * J22: each expert tile of the home tab lists the backend's experts of its kind; an expert's profile calls the
- * expert: the user enters the own meeting room and the expert, online on the meeting server, is invited into it.
+ * expert: the user enters the own meeting room and the expert, online on the meeting server, is invited into it; the
+ * expert's refusal is told to the user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdministrativeAssistantActivityTest {
@@ -52,6 +55,9 @@ public class AdministrativeAssistantActivityTest {
         long room = Long.parseLong(home.self.getSelf_conf());
         assertTrue(home.meetings.getMembers(room).contains(Long.parseLong(home.self.getUid())));
         assertEquals(expert.events().toString(), 1, expert.events("OnRecvConfInvite|" + room + "|" + home.self.getNormal_password() + "|" + home.self.getUid()).size());
+        expert.answerInvite(room, home.self.getNormal_password(), Long.parseLong(home.self.getUid()), false);
+        HomeTab.flush();
+        assertEquals(profile.getString(R.string.call_not_accepted, ConfRequestCallback.INVITE_REFUSE), ShadowToast.getTextOfLatestToast());
     }
 
     private AdministrativeAssistantActivity open(int tile) {

@@ -21,6 +21,7 @@ import com.ralnoren.khbxs.utils.TextUtils;
 import com.ralnoren.khbxs.utils.ToastUtils;
 import com.ralnoren.khbxs.view.live.CreateLiveView;
 import com.ralnoren.khbxs.widget.Common.HeaderView;
+import com.ralnoren.khbxs.widget.Item.NormalItemView;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -102,6 +103,7 @@ public class NewLiveActivity extends BaseActivity implements View.OnClickListene
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_DETAILS && data != null) {
             mDetail = data.getStringExtra("msg");
+            ((NormalItemView) findViewById(R.id.ni_live_details)).setTvSubName(mDetail);
         }
     }
 

@@ -43,8 +43,9 @@ public class UserInfoNameActivity extends BaseActivity implements SetUserInfoVie
                             ToastUtils.showShort(mContext, getString(R.string.nickname_not_null));
                             return;
                         }
+                        // null leaves a field out, so the server keeps its qq, address, website and position
                         new UserInfoPresenter(mContext, UserInfoNameActivity.this)
-                                .setUserInfo(SpUtils.getToken(mContext), mName, "", "", "", "");
+                                .setUserInfo(SpUtils.getToken(mContext), mName, null, null, null, null);
                     }
                 });
     }

@@ -73,6 +73,8 @@ public class EditNormalConfActivity extends BaseActivity implements CreateConfVi
     EditText etPassword;
     @BindView(R.id.ni_item_banner)
     NormalItemView niItemBanner;
+    @BindView(R.id.ni_conf_details)
+    NormalItemView niConfDetails;
     @BindView(R.id.cniv_host_video)
     ChooseNormalItemView cnivHostVideo;
     @BindView(R.id.cniv_member_video)
@@ -211,6 +213,7 @@ public class EditNormalConfActivity extends BaseActivity implements CreateConfVi
                 break;
             case REQUEST_DETAILS:
                 mDetail = data.getStringExtra("msg");
+                niConfDetails.setTvSubName(mDetail);
                 break;
             default:
                 break;
@@ -263,6 +266,7 @@ public class EditNormalConfActivity extends BaseActivity implements CreateConfVi
         setFlag(cnivPublicConf, confBean.getPublic_conf());
         setFlag(cnivLiveConf, confBean.getLive_conf());
         mDetail = confBean.getDetail() == null ? "" : confBean.getDetail();
+        niConfDetails.setTvSubName(mDetail);
         if (!TextUtils.isEmpty(confBean.getBanner_color())) {
             mBannerColor = confBean.getBanner_color();
             niItemBanner.setTvSubName(mBannerColor);

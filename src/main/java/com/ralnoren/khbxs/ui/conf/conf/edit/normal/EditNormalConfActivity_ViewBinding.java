@@ -109,9 +109,8 @@ public class EditNormalConfActivity_ViewBinding implements Unbinder {
         target.cnivPublicConf = Utils.findRequiredViewAsType(source, R.id.cniv_public_conf, "field 'cnivPublicConf'", ChooseNormalItemView.class);
         target.cnivLiveConf = Utils.findRequiredViewAsType(source, R.id.cniv_live_conf, "field 'cnivLiveConf'", ChooseNormalItemView.class);
         target.etMainPassword = Utils.findRequiredViewAsType(source, R.id.et_main_password, "field 'etMainPassword'", EditText.class);
-        // Bound only for its click. The activity has no field for this view, so this stored
-        // reference is the only way unbind can reach it.
-        view = Utils.findRequiredView(source, R.id.ni_conf_details, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ni_conf_details, "field 'niConfDetails' and method 'onViewClicked'");
+        target.niConfDetails = Utils.castView(view, R.id.ni_conf_details, "field 'niConfDetails'", NormalItemView.class);
         niConfDetailsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -148,6 +147,7 @@ public class EditNormalConfActivity_ViewBinding implements Unbinder {
         target.cnivPublicConf = null;
         target.cnivLiveConf = null;
         target.etMainPassword = null;
+        target.niConfDetails = null;
         // Each anonymous listener captures the activity. Clearing it drops that reference from the
         // view.
         rlItemAgainView.setOnClickListener(null);

@@ -107,6 +107,14 @@ public class EditPrivateConfInfoActivity extends BaseActivity implements EditSel
                 .getNormal_password());
         etMainPassword.setText(mType == 0 ? mConfBean.getMain_password() : mLiveBean
                 .getMain_password());
+        if (mType == 0) {
+            cnivHostVideo.getmTbtn().setChecked("1".equals(mConfBean.getHost_video()));
+            cnivMemberVideo.getmTbtn().setChecked("1".equals(mConfBean.getMember_video()));
+            cnivBeforeHost.getmTbtn().setChecked("1".equals(mConfBean.getBefore_host()));
+            cnivUserOnly.getmTbtn().setChecked("1".equals(mConfBean.getUser_only()));
+            cnivPublicConf.getmTbtn().setChecked("1".equals(mConfBean.getPublic_conf()));
+            cnivLiveConf.getmTbtn().setChecked("1".equals(mConfBean.getLive_conf()));
+        }
         // The filters are installed after the initial setText, so the loaded passwords are not run
         // through them. Only later edits are.
         etPassword.setFilters(new InputFilter[]{new MaxTextLengthFilter(mContext, 6)});
@@ -194,9 +202,10 @@ public class EditPrivateConfInfoActivity extends BaseActivity implements EditSel
 
     @Override
     public void onSuccess(ConfBean bean) {
-        // Only the meeting-room path stores the normal password locally. onEditLiveSuccess does
-        // not.
+        // Only the meeting-room path stores the normal password and the room name locally.
+        // onEditLiveSuccess does not.
         SpUtils.savePrivateConfPassword(mContext, etPassword.getText().toString().trim());
+        SpUtils.saveUserInfo(mContext, "confName", bean.getName());
         ToastUtils.showShort(mContext, getString(R.string.edit_success));
         AppManager.getAppManager().finishActivity();
     }

@@ -23,6 +23,7 @@ import com.ralnoren.khbxs.ui.conf.conf.edit.normal.set.banner.TextColorPickerAct
 import com.ralnoren.khbxs.ui.home.HomeTab;
 import com.ralnoren.khbxs.ui.home.activity.SimpleConfListActivity;
 import com.ralnoren.khbxs.utils.SpUtils;
+import com.ralnoren.khbxs.widget.Item.NormalItemView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J12 a meeting booked from the home tab (time, repeat, details, banner colour) is listed, and edited from its details. */
+/** J12 a meeting booked from the home tab (time, repeat, details, banner colour) is listed, and edited from its details, which then show the edit. */
 @RunWith(RobolectricTestRunner.class)
 public class EditNormalConfActivityTest {
     private HomeTab home;
@@ -72,6 +73,7 @@ public class EditNormalConfActivityTest {
             ((EditText) d.findViewById(R.id.et_msg)).setText("Budget review");
             HomeTab.headerRight(d);
         });
+        assertEquals("Budget review", ((NormalItemView) a.findViewById(R.id.ni_conf_details)).getTvSubName().getText().toString());
         HomeTab.tap(a, R.id.ni_item_banner);
         HomeTab.forResult(a, TextColorPickerActivity.class, c -> {
             View bar = c.findViewById(R.id.colorPickerView);
@@ -101,6 +103,7 @@ public class EditNormalConfActivityTest {
         EditNormalConfActivity edit = HomeTab.start(EditNormalConfActivity.class);
         EditText name = edit.findViewById(R.id.et_input_content);
         TestSupport.await(() -> "Planning".equals(name.getText().toString()));
+        assertEquals("Budget review", ((NormalItemView) edit.findViewById(R.id.ni_conf_details)).getTvSubName().getText().toString());
         name.setText("Planning 2");
         HomeTab.headerRight(edit);
         TestSupport.await(edit::isFinishing);
@@ -108,5 +111,10 @@ public class EditNormalConfActivityTest {
         assertEquals("Planning 2", edited.getName());
         assertEquals("Budget review", edited.getDetail());
         assertEquals(2, edited.getRepeat());
+
+        // the list as loaded before the edit: its details screen fetches the meeting anew
+        rows.getChildAt(0).findViewById(R.id.ll_item_content).performClick();
+        ConfListDetailsActivity again = HomeTab.start(ConfListDetailsActivity.class);
+        TestSupport.await(() -> HomeTab.texts(again.getWindow().getDecorView()).contains("Planning 2"));
     }
 }
