@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J37: each choice is stored, applied to the app's resources, and checked on the restarted screen; the screens opened
@@ -42,10 +43,10 @@ public class SetMultiLanguageActivityTest {
 
         a = choose(a, R.id.rb_chinese, "zh");
         assertTrue(((RadioButton) a.findViewById(R.id.rb_chinese)).isChecked());
-        screensShow("加入会议", "结束", "我的", "账号信息");
+        screensShow("加入会议", "结束", "多语言会议", "我的", "账号信息");
         a = choose(a, R.id.rb_english, "en");
         assertTrue(((RadioButton) a.findViewById(R.id.rb_english)).isChecked());
-        screensShow("Join meeting", "End", "Mine", "Account info");
+        screensShow("Join meeting", "End", "Multilingual meeting", "Mine", "Account info");
         a = choose(a, R.id.rb_follow_system, "");
         assertEquals(Resources.getSystem().getConfiguration().locale.getLanguage(),
                 TestSupport.app().getResources().getConfiguration().locale.getLanguage());
@@ -63,8 +64,11 @@ public class SetMultiLanguageActivityTest {
                 TestSupport.started(SetMultiLanguageActivity.class)).setup().get();
     }
 
-    /** A signed-in user's home tab shows the tile, the meeting it enters the end button, the mine tab its title and item. */
-    private static void screensShow(String joinTile, String end, String mine, String accountInfo) {
+    /**
+     * A signed-in user's home tab shows the tile, the meeting it enters the end button and a row of its more panel, the
+     * mine tab its title and item.
+     */
+    private static void screensShow(String joinTile, String end, String moreRow, String mine, String accountInfo) {
         HomeTab home = new HomeTab("13800000037");
         try {
             View tab = home.main.get().findViewById(R.id.frame_main);
@@ -73,6 +77,8 @@ public class SetMultiLanguageActivityTest {
             HomeTab.flush();
             KhbActivity meeting = HomeTab.start(KhbActivity.class);
             assertEquals(end, ((TextView) meeting.findViewById(com.fenronix.khb.R.id.id_end)).getText().toString());
+            meeting.findViewById(com.fenronix.khb.R.id.id_more).performClick();
+            assertTrue(HomeTab.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(moreRow + "\n"));
             ((BottomNavigationBar) home.main.get().findViewById(R.id.bnv_main)).selectTab(4);
             HomeTab.flush();
             View mineTab = home.main.get().findViewById(R.id.frame_main);
