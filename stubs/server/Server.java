@@ -410,6 +410,7 @@ public final class Server {
             u.addProperty("company_conf", s(company, "cid"));
         } else {
             u.addProperty("company_conf", s(owner, "company_conf"));
+            self.addProperty("normal_password", s(meetings.get(s(owner, "company_conf")), "normal_password"));
         }
         u.addProperty("self_live", s(live(u, "self", mobile + "的直播间", new JsonObject()), "cid"));
         return u;

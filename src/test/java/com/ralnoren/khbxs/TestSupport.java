@@ -190,6 +190,11 @@ public final class TestSupport {
     /** Registers the mobile and logs in through LoginActivity, which stores the token and user info; returns the token. */
     public static String signIn(String mobile) {
         register(mobile);
+        return logIn(mobile);
+    }
+
+    /** Logs the account in through LoginActivity (PASSWORD), which stores the token and user info; returns the token. */
+    public static String logIn(String mobile) {
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
         ((EditText) login.findViewById(R.id.et_mobile)).setText(mobile);
         ((EditText) login.findViewById(R.id.et_password)).setText(PASSWORD);

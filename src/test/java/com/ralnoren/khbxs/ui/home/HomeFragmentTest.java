@@ -12,23 +12,27 @@ import android.widget.TextView;
 import com.fenronix.khb.ui.host.KhbActivity;
 import com.ralnoren.khbxs.R;
 import com.ralnoren.khbxs.TestSupport;
+import com.ralnoren.khbxs.api.ApiManager;
+import com.ralnoren.khbxs.api.ApiService;
+import com.ralnoren.khbxs.base.CommonData;
+import com.ralnoren.khbxs.bean.common.LoginDataBean;
+import com.ralnoren.khbxs.bean.common.UserInfoBean;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J9 the home tab's company meeting: its number shown, a tap enters it; with no network only the no_net toast. */
+import java.util.Arrays;
+
+/**
+ * J9 the home tab's company meeting: its number shown, a tap enters it; with no network only the no_net toast. A member
+ * the owner added enters it beside the owner (with its own room's password, as the card sends).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
     private HomeTab home;
-
-    @Before
-    public void setUp() {
-        home = new HomeTab("13800000009");
-    }
 
     @After
     public void tearDown() {
@@ -37,6 +41,7 @@ public class HomeFragmentTest {
 
     @Test
     public void joinCompanyMeetingEntersIt() {
+        home = new HomeTab("13800000009");
         String conf = home.self.getCompany_conf();
         View tab = home.main.get().findViewById(R.id.frame_main);
         assertEquals(conf.substring(0, 3) + "-" + conf.substring(3, 6) + "-" + conf.substring(6),
@@ -52,5 +57,23 @@ public class HomeFragmentTest {
         tab.findViewById(R.id.tv_join_meeting).performClick();
         HomeTab.flush();
         assertEquals(TestSupport.app().getString(R.string.no_net), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void memberEntersOwnersCompanyMeeting() {
+        LoginDataBean[] owner = new LoginDataBean[1];
+        home = new HomeTab("13800000010", member -> {
+            TestSupport.register("13800000009");
+            ApiService api = ApiManager.getApiService();
+            owner[0] = api.login(1, "", "13800000009", TestSupport.PASSWORD, CommonData.OEM_ID).toBlocking().first();
+            api.addMember(owner[0].getToken(), 1, "Member", member, TestSupport.PASSWORD, CommonData.OEM_ID).toBlocking().first();
+        });
+        UserInfoBean ownerInfo = owner[0].getUserInfoBean();
+        long conf = Long.parseLong(ownerInfo.getCompany_conf());
+        assertEquals(0, home.meetings.newMember("Owner", Long.parseLong(ownerInfo.getUid())).enter(conf, ownerInfo.getNormal_password()));
+
+        HomeTab.tap(home.main.get(), R.id.tv_join_meeting);
+        HomeTab.next(KhbActivity.class);
+        assertEquals(Arrays.asList(Long.parseLong(ownerInfo.getUid()), Long.parseLong(home.self.getUid())), home.meetings.getMembers(conf));
     }
 }

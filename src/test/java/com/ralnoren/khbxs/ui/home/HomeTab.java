@@ -44,10 +44,16 @@ public final class HomeTab {
     private static final List<ActivityController<?>> started = new ArrayList<>();
 
     public HomeTab(String mobile) {
+        this(mobile, TestSupport::register);
+    }
+
+    /** As above; account makes the mobile's account on the backend just started (registering, or an owner adding it). */
+    public HomeTab(String mobile, Consumer<String> account) {
         MeetingServer.reset();
         KhbAgentManager.setInit(false);
         TestSupport.startServer();
-        TestSupport.signIn(mobile);
+        account.accept(mobile);
+        TestSupport.logIn(mobile);
         TestSupport.grantConfPermissions();
         main = Robolectric.buildActivity(MainActivity.class).setup();
         TestSupport.await(() -> KhbAgentManager.getInstance().isLoginServer());
