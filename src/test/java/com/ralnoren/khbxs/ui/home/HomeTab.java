@@ -47,7 +47,7 @@ public final class HomeTab {
         this(mobile, TestSupport::register);
     }
 
-    /** As above; account makes the mobile's account on the backend just started (registering, or an owner adding it). */
+    /** The home tab of the mobile, whose account is made on the backend just started by account (an owner adding it). */
     public HomeTab(String mobile, Consumer<String> account) {
         MeetingServer.reset();
         KhbAgentManager.setInit(false);
