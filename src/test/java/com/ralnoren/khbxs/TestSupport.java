@@ -140,13 +140,15 @@ public final class TestSupport {
 
     /**
      * MainActivity as the signed-in user opens it with the meeting permissions granted: the meeting agent set up and
-     * logged in to the meeting server the backend names (a MeetingServer at 127.0.0.1 and the backend's port).
+     * logged in to the meeting server the backend names (a MeetingServer at 127.0.0.1 and the backend's port), and its
+     * start-up user-info answer handled, so that answer's toast and screen can't come after what the test does next.
      */
     public static ActivityController<MainActivity> startMain() {
         grantConfPermissions();
         KhbAgentManager.setInit(false);
+        SpUtils.saveUserInfo(app(), "role", null); // getUserInfoSuccess stores it again
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        await(() -> KhbAgentManager.getInstance().isLoginServer());
+        await(() -> KhbAgentManager.getInstance().isLoginServer() && SpUtils.getUserInfo(app()).getRole() != null);
         return main;
     }
 

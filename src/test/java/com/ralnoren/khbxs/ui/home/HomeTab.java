@@ -54,9 +54,7 @@ public final class HomeTab {
         TestSupport.startServer();
         account.accept(mobile);
         TestSupport.logIn(mobile);
-        TestSupport.grantConfPermissions();
-        main = Robolectric.buildActivity(MainActivity.class).setup();
-        TestSupport.await(() -> KhbAgentManager.getInstance().isLoginServer());
+        main = TestSupport.startMain();
         meetings = MeetingServer.at("127.0.0.1", Server.port());
         self = SpUtils.getUserInfo(TestSupport.app());
     }
