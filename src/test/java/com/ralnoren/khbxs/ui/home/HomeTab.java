@@ -15,7 +15,6 @@ import com.ralnoren.khbxs.R;
 import com.ralnoren.khbxs.TestSupport;
 import com.ralnoren.khbxs.bean.common.UserInfoBean;
 import com.ralnoren.khbxs.ui.MainActivity;
-import com.ralnoren.khbxs.utils.KhbAgentManager;
 import com.ralnoren.khbxs.utils.SpUtils;
 import com.ralnoren.khbxs.widget.Common.HeaderView;
 
@@ -50,7 +49,6 @@ public final class HomeTab {
     /** The home tab of the mobile, whose account is made on the backend just started by account (an owner adding it). */
     public HomeTab(String mobile, Consumer<String> account) {
         MeetingServer.reset();
-        KhbAgentManager.setInit(false);
         TestSupport.startServer();
         account.accept(mobile);
         TestSupport.logIn(mobile);
