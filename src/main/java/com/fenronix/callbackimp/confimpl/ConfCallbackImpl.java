@@ -37,12 +37,13 @@ public class ConfCallbackImpl extends ConfInfoCallback {
             initConf(confId);
 
         } else {
+            final int postedResult = this.joinResult;
             Run.onUiAsync(new Action() {
                 @Override
                 public void call() {
-                    // Reads the field when the action runs, not when it is posted. A later
-                    // onEnterConf before then changes the dispatched value.
-                    mConfAgent.dispatchEnterConfMsg(ConfCallbackImpl.this.joinResult);
+                    // Uses the value captured when the action is posted, so a later
+                    // onEnterConf does not change the dispatched value.
+                    mConfAgent.dispatchEnterConfMsg(postedResult);
                 }
             });
         }
