@@ -42,11 +42,15 @@ abstract class ConfInviteCallback extends SyncVideoCallback {
         KhbLog.e("member exit: " + clientId);
         final Holder holder = Holder.getInstance();
         if (holder.isChair(clientId)) holder.getConf().setChairId(-1);
-        InnerMsgManager.sendMessage(16387, clientId);
+        final Client gone = holder.getClient(clientId);
         Run.onUiAsync(new Action() {
             @Override
             public void call() {
-                holder.clearClient(clientId);
+                // A member who has entered again in the meantime is another Client and stays.
+                if (holder.getClient(clientId) == gone) {
+                    InnerMsgManager.sendMessage(16387, clientId);
+                    holder.clearClient(clientId);
+                }
                 InnerMsgManager.sendMessage(16388);
             }
         });
