@@ -101,7 +101,7 @@ public class LogToFile {
         String fileName = logPath + "/log_" + dateFormat.format(new Date()) + ".log";
         Log.d(TAG, "logPath =  " + logPath);
 
-        String log = dateFormat.format(date) + " " + type + " " + tag + " " + msg + "\n";
+        String log = dateFormat.format(new Date()) + " " + type + " " + tag + " " + msg + "\n";
 
         File dir = new File(logPath);
         // Creates the Logs directory on the first write.
