@@ -332,6 +332,7 @@ public class Holder {
 
     public synchronized void removeOpenVd(long clientId, String vdId) {
         mOpenVds.remove(vdId);
+        setVdOpened(clientId, vdId, false);
     }
 
     public synchronized void setVdOpened(long clientId, String vdId, boolean opened) {
