@@ -78,7 +78,9 @@ public class KhbAgent {
 
         // Holder keeps the application context; the conference record methods below read it back
         // from there.
-        Holder.getInstance().setContext(context.getApplicationContext());
+        if (context != null) {
+            Holder.getInstance().setContext(context.getApplicationContext());
+        }
 
         // Native setup runs before initAgent, so the request singletons are initialized before any
         // sub-agent is fetched.
@@ -325,38 +327,38 @@ public class KhbAgent {
 
     private void TestChatRequest(){
         if (!chatRequest.initialize(chatRequest)){
-
+            KhbLog.e("fenronix","ChatRequest initialize failed");
         }
     }
 
     private void TestAudioRequest(){
         if (!audioRequest.initialize(audioRequest)){
-
+            KhbLog.e("fenronix","AudioRequest initialize failed");
 
         }
     }
 
     private void TestVideoRequest(){
         if (!videoRequest.initialize(videoRequest)){
-
+            KhbLog.e("fenronix","VideoRequest initialize failed");
         }
     }
 
     private void TestWBRequest(){
         if (!wbRequest.initialize(wbRequest)){
-
+            KhbLog.e("fenronix","WBRequest initialize failed");
         }
     }
 
     private void TestImRequest(){
         if (!imRequest.initialize(imRequest)){
-
+            KhbLog.e("fenronix","ImRequest initialize failed");
         }
     }
 
     private void TestConfRequest(){
         if (!confRequest.initialize(confRequest)){
-
+            KhbLog.e("fenronix","ConfRequest initialize failed");
         }
     }
 
