@@ -171,7 +171,7 @@ public class ConfDesc implements Cloneable {
         if (oldLayout == 0) {
             return;
         }
-        if (index > 4 || index < 0) {
+        if (index > 4 || index < 1) {
             throw new IllegalArgumentException("index out of index:" + index);
         }
         int mask = 0x00ffffff;
