@@ -61,7 +61,7 @@ public abstract class BaseKhbActivity extends AbsKhbActivity implements KhbMenuC
      * call.
      */
     public static final int DELAYED_MSG_HINT_MENUDELEGATE_DURATION = 5 * 1000;
-    private static Handler mDelayedHandler;
+    private Handler mDelayedHandler;
     /**
      * Cleared while the multilingual tools are showing (layout states 0 and 1), so the timer
      * leaves the menu up. Set again by layout state 2 and by startOrStopMultiMeeting.
@@ -80,8 +80,7 @@ public abstract class BaseKhbActivity extends AbsKhbActivity implements KhbMenuC
     protected void initView() {
         super.initView();
 
-        // The handler is static and built only when absent; onDestroy drops it, so each meeting
-        // screen builds its own.
+        // Each meeting screen has its own handler, built only when absent; onDestroy drops it.
         if (mDelayedHandler == null) {
             mDelayedHandler = new Handler() {
                 @Override
@@ -384,10 +383,14 @@ public abstract class BaseKhbActivity extends AbsKhbActivity implements KhbMenuC
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void openChatPanel(NormalMsg msg) {
-        // Only type 24578 is acted on. The flag set here makes onConfigurationChanged open the
-        // chat once the forced portrait takes effect.
+        // Only type 24578 is acted on. Already in portrait, the chat opens at once; otherwise the
+        // flag set here makes onConfigurationChanged open it once the forced portrait takes effect.
         if (msg.getMsgType() == 24578) {
-            isChatMsg = true;
+            if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
+                mChatFragment.show(getSupportFragmentManager(), "chatFragment");
+            } else {
+                isChatMsg = true;
+            }
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
     }
@@ -658,11 +661,9 @@ public abstract class BaseKhbActivity extends AbsKhbActivity implements KhbMenuC
                 String dealWithLanguage = MultilingualTools.Companion.toDealWithLanguage(getApplicationContext(), srcLanguage);
                 SPUtil.setMultiLanguages(getApplicationContext(), dealWithLanguage);//切换原文语言
 
-                if (!isMultiMeetingOpen()) {
-                    return;//多语言会议未开启，则不进行任何语言之间的切换
+                if (isMultiMeetingOpen()) {//多语言会议未开启，则不进行任何语言之间的切换
+                    exeswitchLanguage();
                 }
-
-                exeswitchLanguage();
             }
             if (!TextUtils.isEmpty(tranLanguage)) {
                 translateLanguage = tranLanguage;
