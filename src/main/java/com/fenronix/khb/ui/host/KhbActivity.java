@@ -197,7 +197,9 @@ public class KhbActivity extends BaseKhbActivity implements OnRecognizerStatusLi
                 closeSharePanel();
                 break;
             case 12300:
-                mDocFragment.setNoScroll(true);
+                if (mDocFragment != null) {
+                    mDocFragment.setNoScroll(true);
+                }
                 mMenuDelegate.setShareBtn(mPresenter.getShareBtnType());
                 break;
         }
@@ -571,7 +573,9 @@ public class KhbActivity extends BaseKhbActivity implements OnRecognizerStatusLi
                                 }
 
                                 mMenuDelegate.setShareBtn(mPresenter.getShareBtnType());
-                                mDocFragment.setNoScroll(false);
+                                if (mDocFragment != null) {
+                                    mDocFragment.setNoScroll(false);
+                                }
                             }
                         }
                     });
@@ -621,7 +625,7 @@ public class KhbActivity extends BaseKhbActivity implements OnRecognizerStatusLi
 
             intentType = DataTypeEnum.DOC;
             InstructManager.startShare(intentType);
-            InstructManager.activePage(mHolder.getSelf().getId(),msg.getShareId(),0);
+            InstructManager.activePage(mHolder.getSelf().getId(),msg.getShareId(),msg.getPage());
             mMenuDelegate.setShareBtn(mPresenter.getShareBtnType());
             mDocFragment.setNoScroll(false);
 
@@ -879,7 +883,9 @@ public class KhbActivity extends BaseKhbActivity implements OnRecognizerStatusLi
                 if (TextUtils.isEmpty(targetText)) {
                     translateText = srcText;
                 }
-                mSubtitleManager.updateTransSubtitle(nickName, "" + translateText, false);
+                if (mSubtitleManager != null) {
+                    mSubtitleManager.updateTransSubtitle(nickName, "" + translateText, false);
+                }
             }
         }
     }
@@ -916,7 +922,9 @@ public class KhbActivity extends BaseKhbActivity implements OnRecognizerStatusLi
                 if (client != null) {
                     nickName = "" + client.getNickName();
                 }
-                mSubtitleManager.updateSrcSubtitle(nickName, "" + msg.msg, true);
+                if (mSubtitleManager != null) {
+                    mSubtitleManager.updateSrcSubtitle(nickName, "" + msg.msg, true);
+                }
             }
         } else if (msg != null && msg.msgType == 20505) {
             //接收别人的录音转换的数据
@@ -926,7 +934,9 @@ public class KhbActivity extends BaseKhbActivity implements OnRecognizerStatusLi
             if (client != null) {
                 nickName = "" + client.getNickName();
             }
-            mSubtitleManager.updateSrcSubtitle(nickName, "" + msg.msg, false);
+            if (mSubtitleManager != null) {
+                mSubtitleManager.updateSrcSubtitle(nickName, "" + msg.msg, false);
+            }
         }
     }
 
