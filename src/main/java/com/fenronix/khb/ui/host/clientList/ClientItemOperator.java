@@ -162,16 +162,16 @@ class ClientItemOperator {
             return;
         }
         if (vd.isOpened()) {
-            // In BROADCAST mode the open/close entry is expected at index 1, behind the broadcast
-            // entry.
+            // For a sharer in BROADCAST mode the open/close entry is expected at index 1, behind
+            // the broadcast entry.
             int opreIndex = 0;
-            if (mHolder.getConf().getConfDesc().getVideoMode() == VideoModeEnum.BROADCAST) {
+            if (mHolder.selfIsSharing() && mHolder.getConf().getConfDesc().getVideoMode() == VideoModeEnum.BROADCAST) {
                 opreIndex = 1;
             }
             mOtherNormalSheet.updateText(mContext.getString(R.string.close_video), opreIndex);
         } else {
             int opreIndex = 0;
-            if (mHolder.getConf().getConfDesc().getVideoMode() == VideoModeEnum.BROADCAST) {
+            if (mHolder.selfIsSharing() && mHolder.getConf().getConfDesc().getVideoMode() == VideoModeEnum.BROADCAST) {
                 opreIndex = 1;
             }
             mOtherNormalSheet.updateText(mContext.getString(R.string.open_video), opreIndex);
