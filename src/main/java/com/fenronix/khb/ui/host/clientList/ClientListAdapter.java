@@ -83,11 +83,13 @@ public class ClientListAdapter extends GroupedRecyclerViewAdapter {
        }else {
            holder.setBackgroundRes(R.id.sound, R.mipmap.sound_opened);
        }
-       // A client without a default device gets its video icon background cleared. The broadcast,
-       // live and device-state indicators are then left as they were.
+       // A client without a default device gets its video icon background cleared. The broadcast
+       // and live indicators are then hidden.
        VideoDevice vd= client.getDefaultVd();
         if(vd==null){
             holder.setBackgroundDrable(R.id.video_device,0);
+            holder.setVisible(R.id.broadcasting,false);
+            holder.setVisible(R.id.live_tag,false);
             return;
         }
 
@@ -128,6 +130,8 @@ public class ClientListAdapter extends GroupedRecyclerViewAdapter {
         // runs for them.
         if(vd.getId().contains("桌面")){
             holder.itemView.setVisibility(View.GONE);
+        }else {
+            holder.itemView.setVisibility(View.VISIBLE);
         }
 
         if(vd.getId().equals(Holder.getInstance().getCurrentLiveVdId())){
