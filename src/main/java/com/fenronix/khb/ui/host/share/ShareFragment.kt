@@ -349,7 +349,12 @@ class ShareFragment : BaseVideoFragment(), ViewPager.OnPageChangeListener {
         mPageList.clear()
         mDocShare = mHolder!!.findDocShare(docShareId)
         val pages = if (mDocShare != null) mDocShare!!.pages else null
-        // If the share id is not found, mDocShare becomes null and a single blank page is shown.
+        // If the share id is not found, mDocShare becomes a placeholder with an empty board id and
+        // a single blank page is shown.
+        if (mDocShare == null) {
+            mDocShare = DocShare()
+            mDocShare!!.setWBoardID("")
+        }
         if (pages == null || pages.size == 0) {
             mPageList.add(Page())
         } else {
@@ -367,9 +372,10 @@ class ShareFragment : BaseVideoFragment(), ViewPager.OnPageChangeListener {
     fun activePage(shareId: String, page: Int) {
         Toast.makeText(activity, "page" + page, Toast.LENGTH_SHORT)
         Log.e("sivin", "page: $page")
-        // For the share already on screen only the page moves. Otherwise the page list is swapped
-        // first.
+        // For the share already on screen only the page moves, or is kept pending if not loaded
+        // yet. Otherwise the page list is swapped first.
         if (mDocShare != null && shareId == mDocShare!!.wBoardID) {
+            wantPos = if (page >= mPageList.size) page else -1
             mViewPager!!.setCurrentItem(page, false)
             return
         }
@@ -429,11 +435,11 @@ class ShareFragment : BaseVideoFragment(), ViewPager.OnPageChangeListener {
                     mPageList.clear()
                     mPageList.addAll(pages)
                     upDatePagesTitle()
+                    mAdapter!!.notifyDataSetChanged()
                     if (wantPos != -1 && wantPos != currentPage) {
                         mViewPager!!.setCurrentItem(wantPos)
                         wantPos = -1
                     }
-                    mAdapter!!.notifyDataSetChanged()
                     Log.i("shareAoson", "ShareFragment notifyDataSetChanged.size = " + mPageList.size)
                 }
                 Log.i("shareAoson", "ShareFragment end " + mPageList.size)
