@@ -427,7 +427,7 @@ public class ShareFragmentTemp extends Fragment implements ViewPager.OnPageChang
             Toast.makeText(getActivity(), "onAddPage" + wantPos + " currentPage" + currentPage, Toast.LENGTH_SHORT);
             Log.i("shareAoson", "onAddPage");
             // A message for another board is ignored and also stays sticky.
-            if (mShareMsg.getExtra1().equals(mDocShare.getWBoardID())) {
+            if (mDocShare != null && mShareMsg.getExtra1().equals(mDocShare.getWBoardID())) {
                 List<Page> pages = mDocShare.getPages();
                 mPageList.clear();
                 mPageList.addAll(pages);
@@ -456,7 +456,7 @@ public class ShareFragmentTemp extends Fragment implements ViewPager.OnPageChang
             int msgType = mShareMsg.getMsgType();
             if (!isHidden() && msgType == 12313) {
                 Log.i("shareAoson", "onNextAddPage");
-                if (mShareMsg.getExtra1().equals(mDocShare.getWBoardID())) {
+                if (mDocShare != null && mShareMsg.getExtra1().equals(mDocShare.getWBoardID())) {
                     List<Page> pages = mDocShare.getPages();
                     mPageList.clear();
                     mPageList.addAll(pages);
