@@ -241,6 +241,7 @@ public class PaletteView extends View {
         if (mBitmap != null && !mBitmap.isRecycled()) {
             canvas.save();
             canvas.scale((float) mPageWidth / mBitmap.getWidth(), (float) mPageHeight / mBitmap.getHeight());
+            mPaint.setAlpha(255);
             canvas.drawBitmap(mBitmap, 0, 0, mPaint);
             canvas.restore();
         } else {
