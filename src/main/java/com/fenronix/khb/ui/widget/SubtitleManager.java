@@ -47,7 +47,7 @@ public class SubtitleManager {
 
     private boolean isHidingLockView = false;
 
-    private static Handler mHandler;
+    private Handler mHandler;
     private int mCurrentProfiles = 2;
 
 
