@@ -137,7 +137,7 @@ public class SubtitleSwitcher extends TextSwitcher {
             e.printStackTrace();
         }
         // This reschedules even when the cache is empty, so once started it keeps polling every
-        // 1000 ms. mStart is never reset.
+        // 1000 ms while attached. mStart is never reset.
         mDelayHandler.sendEmptyMessageDelayed(MSG_DELAY_UPDATE_TEXT, MSG_DELAY_UPDATE_TEXT_TIME);
     }
 
@@ -204,7 +204,7 @@ public class SubtitleSwitcher extends TextSwitcher {
                 int lastRight = width - mTextSize;
                 if (!TextUtils.isEmpty(line)) {
                     if (paint.measureText(line) < lastRight) {
-                        endWidth = lastRight;
+                        endWidth = paint.measureText(line);
                         buffer.append(mProfilesLinesCanche.pollFirst());
                     } else {
                         endWidth = 0;
@@ -367,6 +367,21 @@ public class SubtitleSwitcher extends TextSwitcher {
         // The result is rounded to the nearest int. For example, 80 px at density 2.0 gives 40.5
         // and becomes 40, and at density 1.5 it gives 53.83 and becomes 53.
         return (int) (pxValue / scale + 0.5f);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mStart) {
+            mDelayHandler.removeMessages(MSG_DELAY_UPDATE_TEXT);
+            mDelayHandler.sendEmptyMessageDelayed(MSG_DELAY_UPDATE_TEXT, MSG_DELAY_UPDATE_TEXT_TIME);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mDelayHandler.removeMessages(MSG_DELAY_UPDATE_TEXT);
+        super.onDetachedFromWindow();
     }
 
     @Override
