@@ -85,6 +85,11 @@ public class IflyRecogn {
             } else {
                 Log.e(TAG, error.getPlainDescription(true));
             }
+            // 10118: no speech came before the silence timeout; recognition goes on as after an
+            // end of speech. Other errors do not clear by themselves, so they stop it.
+            if (!stop && error.getErrorCode() == 10118){
+                startCollector();
+            }
         }
 
         @Override
