@@ -243,7 +243,7 @@ class VideoEventAux(context: Context) {
                                 if (renderViewWrapper != null) {
                                     val vd = client.defaultVd
                                     vd?.let { it.isBroadCast = true }
-                                    XviewLog.ki("$TAG  同步打开视频   是否是广播 : ${vd.isBroadCast}")
+                                    XviewLog.ki("$TAG  同步打开视频   是否是广播 : ${vd?.isBroadCast}")
                                     VideoInstructManager.getInstance().syncOpenVideo(renderViewWrapper.clientId, renderViewWrapper.vdId, renderViewWrapper.pos)
                                 }
                             }
