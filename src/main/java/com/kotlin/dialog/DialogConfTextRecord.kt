@@ -218,16 +218,15 @@ class DialogConfTextRecord : DialogFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onServerSoundToText(msg: RecordControlMsg) {
-        // A stop from fromWhere 2 toggles the state, which turns recording off only if it is
-        // currently on.
-        if (msg.fromWhere == 2 && msg.isOpen == false) {
+        // A stop from fromWhere 2 toggles the state only while recording is on, turning it off.
+        if (msg.fromWhere == 2 && msg.isOpen == false && mIsOpen) {
             startOrStopRecord()
         }
     }
 
     override fun show(manager: FragmentManager?, tag: String?) {
         super.show(manager, tag)
-        setUIContent()
+        if (view != null) setUIContent()
     }
 
     override fun dismiss() {
