@@ -223,7 +223,9 @@ class ContentFragment : BaseVideoFragment() {
         var isAdd = true
 
         for (clients in mOpenedClientsTemp) {
-            isAdd = !TextUtils.equals(clients.vdId, rvw.vdId)
+            if (TextUtils.equals(clients.vdId, rvw.vdId)) {
+                isAdd = false
+            }
 
         }
 
