@@ -1,7 +1,6 @@
 package com.kotlin.ui
 
 import android.os.Bundle
-import android.os.PersistableBundle
 
 import com.fenronix.khb.R
 import com.fenronix.khb.ui.host.share.ShareFragment
@@ -15,14 +14,15 @@ class PTPActivity : KTBaseActivity() {
         supportFragmentManager.beginTransaction()
     }
 
-    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
-        super.onCreate(savedInstanceState, persistentState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_ptp_layout)
         startVideoLayout()
     }
 
     private fun startVideoLayout(){
         mBeginTransaction.replace(R.id.mFLVideo, ContentFragment(), ContentFragment.toString())
+        mBeginTransaction.commit()
     }
 
     private fun startShareLayout(){
