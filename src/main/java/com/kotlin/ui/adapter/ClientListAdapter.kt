@@ -82,6 +82,7 @@ class ClientListAdapter(context: Context): GroupedRecyclerViewAdapter(context) {
             if(vd == null){
                 // Resource 0 clears the device icon when the client has no default device.
                 holder.setBackgroundDrable(R.id.video_device, 0);
+                holder.setVisible(R.id.live_tag, false);
             }else{
                 // Both branches set the tag, so a recycled row never keeps a stale live marker.
                 if(vd.id == Holder.getInstance().currentLiveVdId){
@@ -119,6 +120,8 @@ class ClientListAdapter(context: Context): GroupedRecyclerViewAdapter(context) {
        // hidden.
        if(vd.id!!.contains("桌面")){
            holder.itemView.visibility = View.GONE;
+       }else{
+           holder.itemView.visibility = View.VISIBLE;
        }
 
         if(vd.id == Holder.getInstance().currentLiveVdId){
