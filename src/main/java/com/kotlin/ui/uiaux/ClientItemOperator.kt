@@ -232,9 +232,9 @@ class ClientItemOperator(private val mContext: Context,
         }
 
 
-        // This runs after the disabled block and overwrites the colours of items 3 and 4, so their
-        // colours follow isOpened and not isDisable.
-        if (vd!!.isOpened) {
+        // This runs after the disabled block and sets the colours of items 3 and 4, so they are
+        // usable only when the device is opened and not disabled.
+        if (vd!!.isOpened && !vd!!.isDisable) {
             mChairOtherSheet!!.updateText(mContext.getString(R.string.close_video), 2)
             //live video opened
             mChairOtherSheet!!.upDateText(ABLE_COLOR, 3)
@@ -257,7 +257,7 @@ class ClientItemOperator(private val mContext: Context,
         }
 
         //当前的视频模式为广播时
-        if (vd!!.isOpened && Holder.getInstance().getConf().getConfDesc().getVideoMode() === VideoModeEnum.BROADCAST) {
+        if (vd!!.isOpened && !vd!!.isDisable && Holder.getInstance().getConf().getConfDesc().getVideoMode() === VideoModeEnum.BROADCAST) {
             mChairOtherSheet!!.upDateText(ABLE_COLOR, 4)
         } else {
             mChairOtherSheet!!.upDateText(UNABLE_COLOR, 4)
