@@ -12,7 +12,7 @@ class ConfRecordFileUtils private constructor(context: Context) {
 
     fun makeFile(fileName: String) {
         if (fileOutputStream == null) {
-            // The stream is opened only once per instance, so a later call with another file name
+            // The stream is opened only once until releaseRes, so a later call with another file name
             // keeps writing to the first file. MODE_APPEND adds to earlier content instead of
             // truncating it.
             fileOutputStream = mContext.openFileOutput(fileName, Context.MODE_PRIVATE or Context.MODE_APPEND)
@@ -42,6 +42,7 @@ class ConfRecordFileUtils private constructor(context: Context) {
             fileOutputStream?.flush()
             fileOutputStream?.let { OutputStreamWriter(it, Charsets.UTF_8).close() }
             fileOutputStream?.close()
+            fileOutputStream = null
         }
     }
 
