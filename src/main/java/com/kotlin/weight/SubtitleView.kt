@@ -54,14 +54,16 @@ class SubtitleView : RelativeLayout {
                 val targetLength: Int = length + contentView.lineHeight + 1
                 scrollView.smoothScrollToSlow(length, targetLength, scrollingSpeed)
                 length = targetLength
-                // Reposts itself every rollingCycle ms; only setText cancels it, through
-                // removeCallbacksAndMessages.
+                // Reposts itself every rollingCycle ms; setText and detaching from the window
+                // cancel it.
                 scrollHandler.postDelayed(this, rollingCycle.toLong())
             }
         }
     }
 
     private val scrollHandler: Handler by lazy { Handler() }
+
+    private var rolling = false
 
     constructor(context: Context?) : super(context) {
         initView(null)
@@ -90,13 +92,13 @@ class SubtitleView : RelativeLayout {
         contentGravity = array.getInteger(R.styleable.SubtitleView_contentGravity, Gravity.BOTTOM)
         rollingCycle = array.getInteger(R.styleable.SubtitleView_rollingCycle, 1500)
         scrollingSpeed = array.getInteger(R.styleable.SubtitleView_scrollingSpeed, 800)
-        // getDimension returns pixels, but TextView.setTextSize(Float) takes sp, so the size is
+        // A zero author size means the attribute was not set, so it derives from the content size,
+        // 4px less, as setTextSize does; anything that ends up non-positive falls back to 12.
+        if (authorTextSize == 0f) authorTextSize = contentTextSize - 4
+        // getDimension returns pixels, but TextView.setTextSize(Float) takes sp, so the sizes are
         // scaled back by density; 36px at density 3 gives 12.5.
         contentTextSize = px2dip(context, contentTextSize)
-
-        // A zero author size means the attribute was not set, so it derives from the content size;
-        // anything that ends up non-positive falls back to 12.
-        if (authorTextSize == 0f) authorTextSize = contentTextSize - 4
+        authorTextSize = px2dip(context, authorTextSize)
 
         if (authorTextSize <= 0) {
             authorTextSize = 12f
@@ -106,7 +108,7 @@ class SubtitleView : RelativeLayout {
         contentView.id = ID_CONTENT_VIEW
         authorView.id = ID_AUTHOR_VIEW
 
-        authorView.setTextSize(contentTextSize)
+        authorView.setTextSize(authorTextSize)
         contentView.setTextSize(contentTextSize)
 
         //authorView布局参数
@@ -148,6 +150,7 @@ class SubtitleView : RelativeLayout {
     fun setText(author: String, content: String, isFinal: Boolean) {
         // Clears any pending scroll so that only one scrollRunnable chain is ever queued.
         scrollHandler.removeCallbacksAndMessages(null)
+        rolling = isFinal
 
         // Final text restarts from the top and then scrolls line by line; partial text instead
         // jumps to the bottom after 10 ms, once the new text has been laid out.
@@ -176,6 +179,19 @@ class SubtitleView : RelativeLayout {
 
     fun setTextGravity(gravity: Int) {
         contentView.gravity = gravity
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (rolling) {
+            scrollHandler.removeCallbacks(scrollRunnable)
+            scrollHandler.postDelayed(scrollRunnable, rollingCycle.toLong())
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        scrollHandler.removeCallbacks(scrollRunnable)
+        super.onDetachedFromWindow()
     }
 
     /**
