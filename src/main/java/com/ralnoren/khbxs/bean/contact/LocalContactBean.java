@@ -75,9 +75,9 @@ public class LocalContactBean implements Serializable, Comparable<LocalContactBe
     public int compareTo(@NonNull LocalContactBean localContactBean) {
         String nick1 = TextUtils.getFirstSpell(this.getNickname());
         String nick2 = TextUtils.getFirstSpell(localContactBean.getNickname());
-        // An empty first spelling makes charAt(0) throw StringIndexOutOfBoundsException.
-        char char1 = nick1.toUpperCase().charAt(0);
-        char char2 = nick2.toUpperCase().charAt(0);
+        // An empty first spelling sorts with the nicknames that do not start with A to Z.
+        char char1 = nick1.isEmpty() ? 0 : nick1.toUpperCase().charAt(0);
+        char char2 = nick2.isEmpty() ? 0 : nick2.toUpperCase().charAt(0);
         if (char1 >= 65 && char1 <= 90) {
             if (char2 >= 65 && char2 <= 90) {
                 return nick1.compareTo(nick2);
@@ -85,7 +85,7 @@ public class LocalContactBean implements Serializable, Comparable<LocalContactBe
                 return -1;
             }
         } else {
-            return 1;
+            return (char2 >= 65 && char2 <= 90) ? 1 : nick1.compareTo(nick2);
         }
     }
 
