@@ -223,14 +223,25 @@ public class LiveBean implements Parcelable,Comparable<LiveBean> {
         Date fDate = null;
         Date sDate = null;
         try {
-            fDate = fm.parse(start_time);
-            sDate = fm.parse(o.start_time);
+            fDate = start_time == null ? null : fm.parse(start_time);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        // Equal start times take this branch, so this never returns 0. With rollBack true, the
-        // later or equal start gives -1 and sorts first; with false the order is reversed.
-        if (fDate.getTime() >= sDate.getTime()) {
+        try {
+            sDate = o.start_time == null ? null : fm.parse(o.start_time);
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        // A missing or unreadable start time sorts after every readable one.
+        if (fDate == null || sDate == null) {
+            return fDate == null ? (sDate == null ? 0 : 1) : -1;
+        }
+        // Equal start times return 0. With rollBack true, the later start gives -1 and sorts
+        // first; with false the order is reversed.
+        if (fDate.getTime() == sDate.getTime()) {
+            return 0;
+        }
+        if (fDate.getTime() > sDate.getTime()) {
             if (rollBack){
                 return -1;
             }
