@@ -114,7 +114,8 @@ public class LiveModel {
                             // The first two lists have already been appended without a status
                             // check.
                             if (liveListBean.getStatus().equals("ok")) {
-                                List<LiveBean> list = liveListBean.getList();
+                                List<LiveBean> list = liveListBean.getList() != null
+                                        ? liveListBean.getList() : new ArrayList<LiveBean>();
                                 // Sorting uses the natural order of LiveBean, and the day marking
                                 // below depends on it. isEqualsDay only compares neighbours, so
                                 // items of one day must be adjacent to share a group.
