@@ -345,6 +345,9 @@ public class MainActivity extends BaseActivity implements UserInfoView, GetServe
     @Override
     public void onGetSeedingServerListSuccess(ServerListBean serverListBean) {
         List<ServerBean> list = serverListBean.getList();
+        if (list == null || list.size() < 2) {
+            return;
+        }
 
         KhbAgentManager.getInstance().setSeedingServer(list.get(0).getServerUrl(), list.get(0).getPort(), list.get(1).getServerUrl(), list.get(1).getPort());
 
