@@ -16,6 +16,7 @@ import com.ralnoren.khbxs.utils.ToastUtils;
 import com.ralnoren.khbxs.view.contact.GetContactAllListView;
 import com.ralnoren.khbxs.widget.Common.HeaderView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -72,6 +73,7 @@ public class ConversationListActivity extends BaseActivity implements GetContact
     @Override
     public void onError(String msg) {
         refreshLayout.setRefreshing(false);
+        mAdapter.updateThreadData(SqlOperateHelper.getIThreadDataByOwner(SpUtils.getUserInfo(mContext).getMobile()), new ArrayList<>());
         ToastUtils.showErrorStatus(mContext, msg);
     }
 }
