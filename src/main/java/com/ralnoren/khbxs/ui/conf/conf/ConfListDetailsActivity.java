@@ -257,6 +257,7 @@ public class ConfListDetailsActivity extends BaseActivity implements DeleteConfV
 
     @Override
     public void onGetConfInfoSuccess(ConfBean confBean) {
+        mConfBean = confBean;
         initView(confBean);
     }
 
@@ -270,6 +271,5 @@ public class ConfListDetailsActivity extends BaseActivity implements DeleteConfV
             rightAction.setTextColor(getResources().getColor(R.color.btnPressedColor_more));
             rightAction.setEnabled(false);
         }
-        ToastUtils.showErrorStatus(mContext, msg);
     }
 }
