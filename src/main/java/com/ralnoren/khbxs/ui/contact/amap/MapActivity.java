@@ -154,7 +154,14 @@ public class MapActivity extends BaseActivity implements EasyPermissions.Permiss
                         marker.hideInfoWindow();
                         // parseLong throws NumberFormatException when self_conf is empty or not
                         // numeric.
-                        KhbAgentManager.getInstance().enterConf(mContext, Long.parseLong(userInfo.getSelf_conf()), userInfo
+                        long confId;
+                        try {
+                            confId = Long.parseLong(userInfo.getSelf_conf());
+                        } catch (NumberFormatException e) {
+                            LogUtils.e("self_conf is not a number: " + userInfo.getSelf_conf());
+                            return;
+                        }
+                        KhbAgentManager.getInstance().enterConf(mContext, confId, userInfo
                                 .getNormal_password(), "1");
                     }
                 });
