@@ -81,15 +81,14 @@ public class AddContactActivity extends BaseActivity implements AddContactView {
         inputPhoneDialog.setOnclickListener(new InputPhoneDialog.OnclickListener() {
             @Override
             public void onclick(String searchContent) {
-                // Only the trimmed length is checked, and the untrimmed text is sent. "
-                // 12345678901 " (13 characters) trims to 11, passes, and goes out with its spaces.
+                // The text is trimmed before its length is checked and before it is sent.
                 // Digits are not verified.
                 if (searchContent.trim().length() != 11) {
                     ToastUtils.showShort(mContext, getString(R.string.please_input_mobile_or_account));
                 } else {
                     // The "1" and the two empty strings are passed as they are. The dialog closes
                     // only here; a wrong length leaves it open.
-                    addContactPresenter.addContact(SpUtils.getToken(mContext), "1", searchContent, "", "");
+                    addContactPresenter.addContact(SpUtils.getToken(mContext), "1", searchContent.trim(), "", "");
                     inputPhoneDialog.dismiss();
                 }
             }
