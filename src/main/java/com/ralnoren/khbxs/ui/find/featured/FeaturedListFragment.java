@@ -73,7 +73,8 @@ public class FeaturedListFragment extends BaseFragment implements GetFeaturedDet
     private CompanySquareTwoAdapter mCompanySquareAdapter2;
     private RecyclerView mRvTwo;
     /**
-     * This field is kept across calls, so getInstance hands back the same fragment every time.
+     * This field is kept across calls until the fragment is destroyed, so getInstance hands back
+     * the same fragment while it lives.
      */
     private static FeaturedListFragment mFeaturedListFragment;
     // 是否展示
@@ -85,7 +86,7 @@ public class FeaturedListFragment extends BaseFragment implements GetFeaturedDet
     }
 
     /**
-     * Creates the fragment on the first call and returns that same object after that.
+     * Creates the fragment on the first call and returns that same object until it is destroyed.
      */
     public static FeaturedListFragment getInstance() {
         if (mFeaturedListFragment == null) {
@@ -314,6 +315,14 @@ public class FeaturedListFragment extends BaseFragment implements GetFeaturedDet
         // After this, rvFeaturedList, refreshLayout and headerView are null, so late callbacks
         // must check them first.
         unbinder.unbind();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mFeaturedListFragment == this) {
+            mFeaturedListFragment = null;
+        }
     }
 
     @Override
