@@ -3,6 +3,7 @@ package com.ralnoren.khbxs.ui.home;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -139,8 +140,8 @@ public class HomeFragment extends BaseFragment implements GetVideoServeristView,
     ImageView mIvUsersCompany;
 
     /**
-     * Creates the instance on the first call and returns that same object on every later call, so
-     * its fields carry over between uses.
+     * Creates the instance on the first call and returns that same object on every later call
+     * until it is destroyed, so its fields carry over between uses.
      */
     public static HomeFragment getInstance() {
         if (homeFragment == null) {
@@ -219,10 +220,11 @@ public class HomeFragment extends BaseFragment implements GetVideoServeristView,
                 // info.
                 if (NetUtil.getNetStatus(mContext)) {
                     UserInfoBean info = SpUtils.getUserInfo(mContext);
-                    // parseLong needs the stored company conference number to be all digits. An
-                    // empty or non-numeric value throws NumberFormatException. The "1" is passed
+                    // parseLong needs the conference number shown in the header to be all digits.
+                    // An empty or non-numeric value throws NumberFormatException. The "1" is passed
                     // on unchanged.
-                    KhbAgentManager.getInstance().enterConf(mContext, Long.parseLong(info.getCompany_conf()),
+                    String conf = TextUtils.isEmpty(info.getCompany_conf()) ? info.getSelf_conf() : info.getCompany_conf();
+                    KhbAgentManager.getInstance().enterConf(mContext, Long.parseLong(conf),
                             info.getNormal_password(), "1");
                 } else {
                     ToastUtils.showShort(mContext, getString(R.string.no_net));
@@ -484,8 +486,8 @@ public class HomeFragment extends BaseFragment implements GetVideoServeristView,
         String serverUrl = bean.getList().get(0).getServerUrl();
         Intent intent = new Intent(mContext, CommonWebActivity.class);
         intent.putExtra("header", getString(R.string.my_video_customer_service));
-        // The nickname is appended to the query string as is.
-        intent.putExtra("url", serverUrl + "?cid=27578231060&name=" + SpUtils.getUserInfo(mContext).getNickname());
+        // The nickname is encoded and appended to the query string.
+        intent.putExtra("url", serverUrl + "?cid=27578231060&name=" + Uri.encode(SpUtils.getUserInfo(mContext).getNickname()));
         startActivity(intent);
     }
 
@@ -515,5 +517,8 @@ public class HomeFragment extends BaseFragment implements GetVideoServeristView,
         // Clears the views bound in onCreateView. A second unbind on the same binding throws
         // IllegalStateException.
         unbinder.unbind();
+        if (homeFragment == this) {
+            homeFragment = null;
+        }
     }
 }
