@@ -48,6 +48,8 @@ public class SearchActivity extends BaseActivity implements GetShopListView {
     RecyclerView rv;
     private CompanyPresenter mGetShopListPresenter;
     private CompanyShowAdapter mCompanyShowAdapter;
+    private String mRequestedType;
+    private String mShownType;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,6 +65,7 @@ public class SearchActivity extends BaseActivity implements GetShopListView {
     }
 
     private void getData(String header, String type) {
+        mRequestedType = type;
         mGetShopListPresenter.getSearchShopList(SpUtils.getToken(mContext),header, type);
     }
 
@@ -109,10 +112,10 @@ public class SearchActivity extends BaseActivity implements GetShopListView {
 
                 intent.putExtra("header", myService.getName());
 
-                // The tab is read at click time, not when the results loaded. Company results pass
+                // The type is the one the shown results were requested with. Company results pass
                 // only sid. Otherwise, for shop_serial "A1" and serial "G7", the URL ends in
                 // "index.html?sid=A1&gid=G7".
-                if (rbLeft.isChecked()){ //企业
+                if ("shop".equals(mShownType)){ //企业
                     intent.putExtra("url", CommonData.mainUrl+"/duokelai1/index.html?sid=" + serial);
                 }else { //产品
                     String shop_serial = myService.getShop_serial();
@@ -160,6 +163,7 @@ public class SearchActivity extends BaseActivity implements GetShopListView {
     public void onGetShopListSuccess(UserShopListBean list) {
         // The adapter's data is replaced first; the notify must follow, or the list keeps drawing
         // old rows.
+        mShownType = mRequestedType;
         mCompanyShowAdapter.udpateCompanyData(list);
         mCompanyShowAdapter.notifyDataSetChanged();
 
