@@ -71,7 +71,13 @@ public class CustomInfoWindowAdapter implements AMap.InfoWindowAdapter {
                 if (NetUtil.getNetStatus(mContext)) {
                     // Self_conf must be a plain number. Long.parseLong throws on anything else,
                     // including an empty value.
-                    KhbAgentManager.getInstance().enterConf(mContext, Long.parseLong(userInfo.getSelf_conf()),userInfo.getNormal_password(),"1");
+                    long confId;
+                    try {
+                        confId = Long.parseLong(userInfo.getSelf_conf());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
+                    KhbAgentManager.getInstance().enterConf(mContext, confId,userInfo.getNormal_password(),"1");
                 }else {
                     ToastUtils.showShort(mContext,mContext.getString(R.string.no_net));
                 }
