@@ -196,8 +196,8 @@ public class JoinConfActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Text that is not a number, or is outside the long range, leaves the previous id
-                // and button state in place and shows a toast.
+                // Text that is not a number, or is outside the long range, resets the id to 0,
+                // disables Join and shows a toast.
                 try {
                     if (editable.length() != 0) {
                         mCurrentConfId = Long.parseLong(editable.toString().trim());
@@ -212,6 +212,8 @@ public class JoinConfActivity extends BaseActivity {
                     }
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
+                    mCurrentConfId = 0;
+                    btnJoinConf.setEnable(false);
                     ToastUtils.showShort(mContext, getString(R.string.cant_vaild_conf_number));
                 }
                 // Any edit to the id, including one that fails to parse, clears the password
