@@ -155,7 +155,9 @@ public class RegisterThirdActivity extends BaseActivity {
         public void onSuccess() {
             // After a successful registration the user is logged in with the same phone and
             // password, so there is no second login screen.
-            registerPresenter2.login(1, "", mPhone, password1);
+            if (registerPresenter2 != null) {
+                registerPresenter2.login(1, "", mPhone, password1);
+            }
         }
 
         @Override
@@ -167,7 +169,9 @@ public class RegisterThirdActivity extends BaseActivity {
     RecoverPasswordCallBackRegisterView recoverPasswordCallBackRegisterView = new RecoverPasswordCallBackRegisterView() {
         @Override
         public void onSuccess() {
-            registerPresenter2.login(1, "", mPhone, password1);
+            if (registerPresenter2 != null) {
+                registerPresenter2.login(1, "", mPhone, password1);
+            }
         }
 
         @Override
