@@ -167,6 +167,9 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onGetContactAllListSuccess(List<UserBean> userBeanList) {
 
+        if (mConversationListView == null || getActivity() == null) {
+            return;
+        }
         // The null check covers a response that arrives after unbind has cleared the views.
         if(refreshLayout!=null&&refreshLayout.isRefreshing()){
             refreshLayout.setRefreshing(false);
@@ -180,6 +183,8 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
 
     @Override
     public void onError(String error) {
+        if (refreshLayout == null)
+            return;
         if (refreshLayout.isRefreshing())
             refreshLayout.setRefreshing(false);
         ToastUtils.showShort(getActivity(), "消息数据拉取失败");
