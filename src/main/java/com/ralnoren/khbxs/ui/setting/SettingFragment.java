@@ -65,7 +65,7 @@ public class SettingFragment extends BaseFragment {
 
     /**
      * Shared instance; getInstance creates it on the first call and returns the same object
-     * afterwards.
+     * until it is destroyed.
      */
     private static SettingFragment settingFragment;
     private Context mContext;
@@ -121,6 +121,14 @@ public class SettingFragment extends BaseFragment {
         super.onDestroyView();
         // Clears the bound fields, which is why refreshUserInfo checks each view for null.
         unbinder.unbind();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (settingFragment == this) {
+            settingFragment = null;
+        }
     }
 
     /**
