@@ -153,6 +153,7 @@ public class AboutActivity extends BaseActivity implements GetCheckVersionView {
                     intData2, stringData, stringData1, stringData2);
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtils.showShort(mContext, "更新文件解析失败");
         }
     }
 
