@@ -89,6 +89,12 @@ public class WebActivity extends BaseActivity implements GetServerListView, GetS
                 KhbAgentManager.getInstance().init(mContext.getApplicationContext());
                 KhbAgentManager.setInit(true);
             }
+
+            mGetServerListPresenter = new CommonPresenter(WebActivity.this);
+            mGetServerListPresenter.getServerList(SpUtils.getToken(mContext));
+
+            mGetSeedingServerListPresenter = new CommonPresenter(WebActivity.this);
+            mGetSeedingServerListPresenter.getSeedingServerList(SpUtils.getToken(mContext));
         }
         Uri uri = getIntent().getData();
         confid = uri.getQueryParameter("cid");
