@@ -456,6 +456,7 @@ public class ShareFragment2 extends BaseVideoFragment implements ViewPager.OnPag
 
         //如果只是换页面
         if(mDocShare !=null && shareId.equals(mDocShare.getWBoardID())){
+            wantPos = pageId >= mPageList.size() ? pageId : -1;
             mViewPager.setCurrentItem(pageId, false);
         }else{
             //换到另外一个文档
@@ -527,14 +528,13 @@ public class ShareFragment2 extends BaseVideoFragment implements ViewPager.OnPag
                     mPageList.clear();
                     mPageList.addAll(pages);
                     upDatePagesTitle();
-                    // Here the jump happens before notifyDataSetChanged and scrolls smoothly,
-                    // while onAddPage jumps after the refresh without animation.
+                    mAdapter.notifyDataSetChanged();
+                    // Here the jump scrolls smoothly, while onAddPage jumps without animation.
                     if (wantPos != -1 && wantPos != currentPage) {
                         //wantPos将不再被需要，消除mViewPager的当前选择(未消除标志会时异常),切换
                         mViewPager.setCurrentItem(wantPos);
                         wantPos = -1;
                     }
-                    mAdapter.notifyDataSetChanged();
                     Log.i("shareAoson", "ShareFragment notifyDataSetChanged.size = "+mPageList.size());
                 }
                 Log.i("shareAoson", "ShareFragment end " + mPageList.size());

@@ -408,6 +408,7 @@ public class ShareFragmentTemp extends Fragment implements ViewPager.OnPageChang
             mViewPager.setCurrentItem(page, false);
             return;
         }
+        wantPos = page >= mPageList.size() ? page : -1;
         mViewPager.setCurrentItem(page, false);
     }
 
@@ -461,13 +462,13 @@ public class ShareFragmentTemp extends Fragment implements ViewPager.OnPageChang
                     mPageList.clear();
                     mPageList.addAll(pages);
                     upDatePagesTitle();
+                    mAdapter.notifyDataSetChanged();
                     if (wantPos != -1) {
                         if (wantPos != currentPage) {
                             mViewPager.setCurrentItem(wantPos);
                             wantPos = -1;
                         }
                     }
-                    mAdapter.notifyDataSetChanged();
                     Log.i("shareAoson", "ShareFragment" + " notifyDataSetChanged.size = " + mPageList.size());
                 }
                 Log.i("shareAoson", "ShareFragment" + " end " + mPageList.size());
