@@ -93,6 +93,14 @@ public class NewContactFragment extends BaseFragment implements GetContactAllLis
         getContacts();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (newContactFragment == this) {
+            newContactFragment = null;
+        }
+    }
+
     private void getContacts() {
         mContactPresenter.getContactAllList(SpUtils.getToken(mContext), 0, 1024);
     }

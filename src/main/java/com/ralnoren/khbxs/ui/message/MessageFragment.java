@@ -69,8 +69,8 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
     private ContactPresenter mGetContactAllListPresenter;
     List<UserBean> contactList = new ArrayList<>();
     /**
-     * Created on first call and then reused, so every caller gets the same fragment and the same
-     * list fields.
+     * Created on first call and then reused until it is destroyed, so every caller gets the same
+     * fragment and the same list fields.
      */
     public static MessageFragment getInstance() {
         if (messageFragment == null) {
@@ -133,6 +133,9 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
         super.onDestroy();
         // Clears the bound view fields. A second unbind throws IllegalStateException.
         unbinder.unbind();
+        if (messageFragment == this) {
+            messageFragment = null;
+        }
     }
 
     @Override
