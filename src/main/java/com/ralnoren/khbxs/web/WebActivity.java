@@ -174,8 +174,11 @@ public class WebActivity extends BaseActivity implements GetServerListView, GetS
     @Override
     public void onGetSeedingServerListSuccess(ServerListBean serverListBean) {
         List<ServerBean> list = serverListBean.getList();
-        // Only the first two entries are used, as the two seeding servers, so the list must hold
-        // at least two.
+        // Only the first two entries are used, as the two seeding servers; a shorter list is left
+        // unused, as MainActivity does.
+        if (list == null || list.size() < 2) {
+            return;
+        }
         KhbAgentManager.getInstance().setSeedingServer(list.get(0).getServerUrl(), list.get(0).getPort(),
                 list.get(1).getServerUrl(), list.get(1).getPort());
     }
