@@ -190,6 +190,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
             return;
         if (refreshLayout.isRefreshing())
             refreshLayout.setRefreshing(false);
+        getConversationDataFromDB();
         ToastUtils.showShort(getActivity(), "消息数据拉取失败");
     }
 
