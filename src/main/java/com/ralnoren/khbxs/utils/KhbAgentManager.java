@@ -149,7 +149,12 @@ public class KhbAgentManager {
      */
     public void inviteJoinConf(boolean enter, UserBean userBean) {
         UserInfoBean self = SpUtils.getUserInfo(mContext);
-        long confId = Long.parseLong(self.getSelf_conf());
+        long confId;
+        try {
+            confId = Long.parseLong(self.getSelf_conf());
+        } catch (NumberFormatException e) {
+            return;
+        }
         if (enter) {
             enterConf(mContext, confId, self.getNormal_password(), "1");
         }

@@ -85,8 +85,15 @@ public class StartConferenceActivity extends BaseActivity implements GetSelfConf
                     // refused before then.
                     if (mConfBean != null) {
                         // The id comes from stored user info and the password from the fetched
-                        // bean. self_conf must parse as a long.
-                        KhbAgentManager.getInstance().enterConf(this, Long.parseLong(SpUtils.getUserInfo(mContext).getSelf_conf()), mConfBean.getNormal_password(), "1");
+                        // bean. A self_conf that doesn't parse as a long is taken as not loaded.
+                        long confId;
+                        try {
+                            confId = Long.parseLong(SpUtils.getUserInfo(mContext).getSelf_conf());
+                        } catch (NumberFormatException e) {
+                            ToastUtils.showShort(this, getString(R.string.get_self_info_error));
+                            return;
+                        }
+                        KhbAgentManager.getInstance().enterConf(this, confId, mConfBean.getNormal_password(), "1");
                     } else {
                         ToastUtils.showShort(this, getString(R.string.get_self_info_error));
                     }
