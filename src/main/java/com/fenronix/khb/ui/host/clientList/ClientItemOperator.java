@@ -323,8 +323,8 @@ class ClientItemOperator {
 
         // Index 2 is open/close video, 3 is live, and 4 is the fifth entry (broadcast or
         // hand-over, depending on mode). Calls for the same index run in order and the last one
-        // wins. The opened check below overrides the colours set here, and index 4 is finally set
-        // to ABLE_COLOR.
+        // wins. The opened check below keeps a disabled device's entries unusable, and index 4 is
+        // finally set to ABLE_COLOR, except for a disabled device's broadcast entry.
         if (vd.isDisable()) {
             mChairOtherSheet.upDateText(UNABLE_COLOR, 2);
             mChairOtherSheet.updateText(mContext.getString(R.string.open_video), 2);
@@ -341,7 +341,7 @@ class ClientItemOperator {
                 mChairOtherSheet.updateText(mContext.getString(R.string.open_video), 2);
             }
         }
-        if (vd.isOpened()) {
+        if (vd.isOpened() && !vd.isDisable()) {
             mChairOtherSheet.updateText(mContext.getString(R.string.close_video), 2);
             mChairOtherSheet.upDateText(ABLE_COLOR, 3);
             mChairOtherSheet.upDateText(ABLE_COLOR, 4);
@@ -358,7 +358,9 @@ class ClientItemOperator {
             }
 
         }
-        mChairOtherSheet.upDateText(ABLE_COLOR, 4);
+        mChairOtherSheet.upDateText(vd.isDisable()
+                && Holder.getInstance().getConf().getConfDesc().getVideoMode() == VideoModeEnum.BROADCAST
+                ? UNABLE_COLOR : ABLE_COLOR, 4);
 
         mChairOtherSheet.isTitleShow(false).show();
     }
