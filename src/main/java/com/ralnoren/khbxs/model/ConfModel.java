@@ -406,7 +406,8 @@ public class ConfModel {
                 // Only the type 1 response decides success. If its status is not "ok", the type 2
                 // and type 5 entries already gathered are discarded.
                 if ("ok".equals(getConfListBean.getStatus())) {
-                    List<ConfBean> list = getConfListBean.getList();
+                    List<ConfBean> list = getConfListBean.getList() != null
+                            ? getConfListBean.getList() : new ArrayList<ConfBean>();
 
                     // ConfBean must be Comparable. Sorting has to come before the flag loop,
                     // because that loop only compares neighbours. A day gets a single header only
