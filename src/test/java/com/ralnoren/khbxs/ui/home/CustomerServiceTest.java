@@ -40,10 +40,11 @@ public class CustomerServiceTest {
     @Test
     public void videoServicePageAndAtSeatMeeting() {
         home = new HomeTab("13800000021");
+        SpUtils.saveUserInfo(TestSupport.app(), "nickname", "Ann & Bob");
         HomeTab.tap(home.main.get(), R.id.tv_join_customer);
         Intent page = awaitStarted(CommonWebActivity.class);
         assertEquals(home.main.get().getString(R.string.my_video_customer_service), page.getStringExtra("header"));
-        String url = Server.url() + "video/index.html?cid=27578231060&name=" + home.self.getNickname();
+        String url = Server.url() + "video/index.html?cid=27578231060&name=Ann%20%26%20Bob"; // the name as one query value
         assertEquals(url, page.getStringExtra("url"));
         CommonWebActivity web = Robolectric.buildActivity(CommonWebActivity.class, page).setup().get();
         assertEquals(url, shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());

@@ -56,6 +56,9 @@ public class JoinConfActivityTest {
         assertEquals(app.getString(R.string.cant_vaild_conf_number), ShadowToast.getTextOfLatestToast());
         assertFalse(button.isEnabled());
         id.setText("55500011122");
+        id.setText("555000111220000000000"); // past a long: the id typed before can't be joined
+        assertFalse(button.isEnabled());
+        id.setText("55500011122");
         ((EditText) join.findViewById(R.id.et_input_password)).setText("pw");
         assertTrue(button.isEnabled());
         button.performClick();

@@ -25,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import server.Server;
+
 /** J32: my messages (Mine tab): the conversations, newest first, named after the contacts where known. */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationListActivityTest {
@@ -66,5 +68,11 @@ public class ConversationListActivityTest {
         assertEquals("行政助理2", text(older, R.id.tv_name));
         assertEquals("Contract sent", text(older, R.id.tv_content));
         assertEquals(View.GONE, older.findViewById(R.id.tv_unread).getVisibility());
+
+        Server.stop(); // the contacts can't be loaded: the stored conversations still show, under their numbers
+        RecyclerView stored = Robolectric.buildActivity(ConversationListActivity.class).setup().get()
+                .findViewById(R.id.conversation_list_view);
+        await(() -> stored.getAdapter().getItemCount() == 2);
+        assertEquals("19900000002", text(row(stored, 1), R.id.tv_name));
     }
 }

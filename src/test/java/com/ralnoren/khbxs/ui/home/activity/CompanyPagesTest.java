@@ -72,6 +72,12 @@ public class CompanyPagesTest {
         TestSupport.await(() -> list(search, R.id.rv).getAdapter().getItemCount() == 2);
         tapItem(search, R.id.rv, 1);
         assertWeb("全向麦克风", shop + "S1&gid=G2");
+        query.setText(""); // with no text the shops tab only changes the hint: the goods shown keep their links
+        search.findViewById(R.id.rb_left).performClick();
+        tapItem(search, R.id.rv, 1);
+        assertWeb("全向麦克风", shop + "S1&gid=G2");
+        search.findViewById(R.id.rb_right).performClick();
+        query.setText("会议");
         search.findViewById(R.id.rb_left).performClick(); // the shops tab searches the same text again
         TestSupport.await(() -> list(search, R.id.rv).getAdapter().getItemCount() == 1);
         tapItem(search, R.id.rv, 0);
