@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J44 receiving side: chat XML from the SDK becomes messages in Holder's list, and the chat panel
+ * Receiving side: chat XML from the SDK becomes messages in Holder's list, and the chat panel
  * is told where they were inserted.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J46 receiving side: share, page and label callbacks of the SDK fill Holder's whiteboard and
+ * Receiving side: share, page and label callbacks of the SDK fill Holder's whiteboard and
  * documents and tell the share panel.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J42 / J51 through the agent the app uses: entering a meeting on the SDK stand-in opens the
+ * Through the agent the app uses: entering a meeting on the SDK stand-in opens the
  * meeting screen with the meeting's state in Holder; members, chat and leaving flow back.
  */
 @RunWith(RobolectricTestRunner.class)

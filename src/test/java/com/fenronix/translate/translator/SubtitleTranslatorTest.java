@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J49's translation request: a finished subtitle goes to the translation service the setting
+ * The subtitles' translation request: a finished subtitle goes to the translation service the setting
  * (khb.translate.url) points at, here a small server on this machine, and its answer comes back as
  * the subtitle message 20503 for the speaker.
  */

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J41: a web page under its header, as the Mine tab's "contact us" opens it. */
+/** A web page under its header, as the Mine tab's "contact us" opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonWebActivityTest {
     @Test

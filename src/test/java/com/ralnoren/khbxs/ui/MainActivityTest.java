@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J8: the main screen after logging in. */
+/** The main screen after logging in. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private final Application app = (Application) TestSupport.app();

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Server;
 
-/** J40: the link khbxs://conf?cid=..&cp=.. opens WebActivity, which enters that meeting. */
+/** The link khbxs://conf?cid=..&cp=.. opens WebActivity, which enters that meeting. */
 @RunWith(RobolectricTestRunner.class)
 public class WebActivityTest {
     private final Application app = (Application) TestSupport.app();

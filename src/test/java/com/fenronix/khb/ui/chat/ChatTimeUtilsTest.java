@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The time label of a chat message (J44): today, yesterday, or dated. */
+/** The time label of a chat message: today, yesterday, or dated. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTimeUtilsTest {
 

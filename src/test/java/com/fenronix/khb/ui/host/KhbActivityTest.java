@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J42 entering, J47 the view-style sheet, J51 leaving the meeting screen. */
+/** Entering, the view-style sheet, leaving the meeting screen. */
 @RunWith(RobolectricTestRunner.class)
 public class KhbActivityTest {
     private Meeting m;

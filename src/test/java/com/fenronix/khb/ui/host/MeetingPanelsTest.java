@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.util.List;
 
-/** J43 participants, J44 chat, J45 settings panel, J46 whiteboard share, as the chair sees them. */
+/** Participants, chat, settings panel, whiteboard share, as the chair sees them. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingPanelsTest {
     private Meeting m;

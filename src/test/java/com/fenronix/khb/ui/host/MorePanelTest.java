@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J48: the more panel's dialogs open and act. */
+/** The more panel's dialogs open and act. */
 @RunWith(RobolectricTestRunner.class)
 public class MorePanelTest {
     private Meeting m;

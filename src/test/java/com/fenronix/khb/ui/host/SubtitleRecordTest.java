@@ -25,8 +25,8 @@ import java.util.List;
 import server.Server;
 
 /**
- * J49 subtitles of the other member's speech with their translation from the backend stand-in;
- * J50 with text record on they are stored and read back through KhbAgent.
+ * Subtitles of the other member's speech with their translation from the backend stand-in;
+ * with text record on they are stored and read back through KhbAgent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubtitleRecordTest {

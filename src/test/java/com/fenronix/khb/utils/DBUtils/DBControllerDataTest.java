@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 /**
- * J50's store: a meeting text record (ConfRecordsItem) and its subtitle lines (ConfRecords) in the
+ * The text record's store: a meeting text record (ConfRecordsItem) and its subtitle lines (ConfRecords) in the
  * greenDAO database, found by record name and deleted by name or by item.
  */
 @RunWith(RobolectricTestRunner.class)

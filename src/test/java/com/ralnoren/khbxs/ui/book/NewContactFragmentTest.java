@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Server;
 
-/** J30: the contacts tab, adding contacts, company members and devices. */
+/** The contacts tab, adding contacts, company members and devices. */
 @RunWith(RobolectricTestRunner.class)
 public class NewContactFragmentTest {
     private static final String ME = "13800000030";

@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import server.Server;
 
 /**
- * J52 one-to-one call: the app as MainActivity starts it (agent set up, logged in to the meeting server the backend
+ * One-to-one call: the app as MainActivity starts it (agent set up, logged in to the meeting server the backend
  * names); Bob, on that meeting server, calls the user (and withdraws a call), and the user calls Bob from his details
  * page.
  */

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowApplication;
 import server.Server;
 
 /**
- * J21: video customer service opens the page of the first video server the backend lists, for this user; the AT seat
+ * Video customer service opens the page of the first video server the backend lists, for this user; the AT seat
  * enters the user's own seat meeting that the backend keeps for it.
  */
 @RunWith(RobolectricTestRunner.class)

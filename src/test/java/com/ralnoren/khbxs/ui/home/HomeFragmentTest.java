@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 
 /**
- * J9 the home tab's company meeting: its number shown, a tap enters it; with no network only the no_net toast. A member
+ * The home tab's company meeting: its number shown, a tap enters it; with no network only the no_net toast. A member
  * the owner added enters it beside the owner (with its own room's password, as the card sends).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J23: the home header's share sheet invites to the app; its SMS entry picks a phone contact and sends the invitation. */
+/** The home header's share sheet invites to the app; its SMS entry picks a phone contact and sends the invitation. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteShareTest {
     private HomeTab home;

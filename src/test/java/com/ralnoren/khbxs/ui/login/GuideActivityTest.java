@@ -34,7 +34,7 @@ import java.util.Arrays;
 
 import server.Server;
 
-/** J1 the start from the launcher, J7 the guide's online room. */
+/** The start from the launcher, the guide's online room. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideActivityTest {
     private final Application app = (Application) TestSupport.app();

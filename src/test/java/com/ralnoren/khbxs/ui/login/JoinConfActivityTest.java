@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Server;
 
-/** J6: joining a meeting by its id from the guide, with the history of the ids joined. */
+/** Joining a meeting by its id from the guide, with the history of the ids joined. */
 @RunWith(RobolectricTestRunner.class)
 public class JoinConfActivityTest {
     private final Context app = TestSupport.app();

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J5: logging in. */
+/** Logging in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
     private final Context app = TestSupport.app();

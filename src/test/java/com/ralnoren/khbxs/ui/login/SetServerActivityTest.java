@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Server;
 
-/** J2: the server typed in SetServerActivity is what the API, the web pages and the meeting agent use next. */
+/** The server typed in SetServerActivity is what the API, the web pages and the meeting agent use next. */
 @RunWith(RobolectricTestRunner.class)
 public class SetServerActivityTest {
     private final Context app = TestSupport.app();

@@ -42,7 +42,7 @@ import java.nio.charset.StandardCharsets;
 
 import server.Server;
 
-/** J31: the messages tab: its shortcut rows, the welfare shops, the assistants, the conversations. */
+/** The messages tab: its shortcut rows, the welfare shops, the assistants, the conversations. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageFragmentTest {
     private static final String ME = "13800000031";

@@ -39,7 +39,7 @@ import java.nio.file.Files;
 import server.Server;
 
 /**
- * J34: the mine tab of MainActivity shows the signed-in user; the profile pages it opens show the user info, role and
+ * The mine tab of MainActivity shows the signed-in user; the profile pages it opens show the user info, role and
  * account type; a nickname changed there reaches the server and the tab, and leaves the position saved before.
  */
 @RunWith(RobolectricTestRunner.class)

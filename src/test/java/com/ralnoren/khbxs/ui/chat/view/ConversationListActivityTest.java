@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import server.Server;
 
-/** J32: my messages (Mine tab): the conversations, newest first, named after the contacts where known. */
+/** My messages (Mine tab): the conversations, newest first, named after the contacts where known. */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationListActivityTest {
     private static final String ME = "13800000032";

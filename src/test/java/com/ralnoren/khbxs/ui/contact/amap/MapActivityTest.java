@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J30: the map shows my position, and my marker's window my name and meeting room, which it joins. */
+/** The map shows my position, and my marker's window my name and meeting room, which it joins. */
 @RunWith(RobolectricTestRunner.class)
 public class MapActivityTest {
     private ActivityController<MapActivity> controller;

@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.nio.charset.StandardCharsets;
 
-/** J33: the find tab: featured sections, the two shop rows and their "more", and one section's page. */
+/** The find tab: featured sections, the two shop rows and their "more", and one section's page. */
 @RunWith(RobolectricTestRunner.class)
 public class FeaturedListFragmentTest {
     private ActivityController<MainActivity> main;

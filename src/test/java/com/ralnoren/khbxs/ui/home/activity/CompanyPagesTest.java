@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J20: the company page, the business square and the search list the backend's shops and goods; an item opens its
+ * The company page, the business square and the search list the backend's shops and goods; an item opens its
  * web shop page (shop: sid, goods: sid of its shop and gid).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Server;
 
-/** J28: the history bill lists the orders with their states, from the mine tab's my-order row and from the hub. */
+/** The history bill lists the orders with their states, from the mine tab's my-order row and from the hub. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryBillActivityTest {
     private ActivityController<MainActivity> main;

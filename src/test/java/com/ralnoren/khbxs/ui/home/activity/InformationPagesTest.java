@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J18: the information pages the home tab opens show their titles and images (pictures of the backend in a web view
+ * The information pages the home tab opens show their titles and images (pictures of the backend in a web view
  * or an image view); their buttons lead on to details and the call-back form.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Server;
 
-/** J19: the call-back form checks name, phone and company, then the request reaches the backend and the form turns to the success view. */
+/** The call-back form checks name, phone and company, then the request reaches the backend and the form turns to the success view. */
 @RunWith(RobolectricTestRunner.class)
 public class MakeCallBackActivityTest {
     @After

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 
-/** J17: the map of the home tab shows the user where the phone is; the marker's window starts the user's meeting. */
+/** The map of the home tab shows the user where the phone is; the marker's window starts the user's meeting. */
 @RunWith(RobolectricTestRunner.class)
 public class MapLocationActivityTest {
     private HomeTab home;

@@ -24,7 +24,7 @@ import java.util.List;
 
 import server.Server;
 
-/** J27: the hub's buy opens the order overview; pay asks for WeChat pay info, keeps out_trade_no, sends the PayReq. */
+/** The hub's buy opens the order overview; pay asks for WeChat pay info, keeps out_trade_no, sends the PayReq. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderOverviewActivityTest {
     @After

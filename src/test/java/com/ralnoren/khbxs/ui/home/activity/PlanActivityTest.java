@@ -27,7 +27,7 @@ import java.util.List;
 
 import server.Server;
 
-/** J25: the hub's look-plan opens one tab and one detail page (cover image, detail images) per plan. */
+/** The hub's look-plan opens one tab and one detail page (cover image, detail images) per plan. */
 @RunWith(RobolectricTestRunner.class)
 public class PlanActivityTest {
     @After

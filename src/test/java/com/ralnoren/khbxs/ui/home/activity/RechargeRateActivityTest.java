@@ -19,7 +19,7 @@ import java.util.List;
 
 import server.Server;
 
-/** J29: buy traffic from the hub: WeChat or Alipay is chosen, buy asks the stand-in for pay info (nothing is paid). */
+/** Buy traffic from the hub: WeChat or Alipay is chosen, buy asks the stand-in for pay info (nothing is paid). */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeRateActivityTest {
     @After

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J16 the text records meetings stored (as J50 stores them) listed from the home tab, one shown, one deleted. */
+/** The text records meetings stored (as a meeting with text record on stores them) listed from the home tab, one shown, one deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordActivityTest {
     private HomeTab home;

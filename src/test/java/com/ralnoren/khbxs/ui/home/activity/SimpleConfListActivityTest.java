@@ -30,7 +30,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-/** J14 the meeting lists of the home tab by section, and a meeting's details: start, share, delete; others' can't be edited. */
+/** The meeting lists of the home tab by section, and a meeting's details: start, share, delete; others' can't be edited. */
 @RunWith(RobolectricTestRunner.class)
 public class SimpleConfListActivityTest {
     private static final long HOUR = 3600000;

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
-/** J13 a live made from the home tab is in my lives; J15 my lives: start, details, edit, delete. */
+/** A live made from the home tab is in my lives; my lives: start, details, edit, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class SimpleLivingListActivityTest {
     private HomeTab home;

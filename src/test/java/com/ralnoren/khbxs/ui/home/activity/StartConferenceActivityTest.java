@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10 my meeting from the home tab: its id, start, share (SMS, e-mail, WeChat, copy) and edit. */
+/** My meeting from the home tab: its id, start, share (SMS, e-mail, WeChat, copy) and edit. */
 @RunWith(RobolectricTestRunner.class)
 public class StartConferenceActivityTest {
     private HomeTab home;

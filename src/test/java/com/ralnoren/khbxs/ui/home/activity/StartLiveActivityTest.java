@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J11 my live from the home tab: its id, start, share and edit (EditPrivateConfInfoActivity type 1). */
+/** My live from the home tab: its id, start, share and edit (EditPrivateConfInfoActivity type 1). */
 @RunWith(RobolectricTestRunner.class)
 public class StartLiveActivityTest {
     private HomeTab home;

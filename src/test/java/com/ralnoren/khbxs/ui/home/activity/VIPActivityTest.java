@@ -21,7 +21,7 @@ import java.util.List;
 
 import server.Server;
 
-/** J26 and J27: the VIP page buys the free plan, which the hub then shows; a paid plan goes to WeChat unpaid. */
+/** The VIP page buys the free plan, which the hub then shows; a paid plan goes to WeChat unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class VIPActivityTest {
     @After

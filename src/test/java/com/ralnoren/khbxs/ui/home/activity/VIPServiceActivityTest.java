@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J24: the member-services hub from the mine tab's my-plan row: each type's plans and current order. */
+/** The member-services hub from the mine tab's my-plan row: each type's plans and current order. */
 @RunWith(RobolectricTestRunner.class)
 public class VIPServiceActivityTest {
     private ActivityController<MainActivity> main;

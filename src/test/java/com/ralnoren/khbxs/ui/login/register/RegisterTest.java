@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Server;
 
-/** J3 register and J4 recover the password: RegisterFristActivity then RegisterThirdActivity. */
+/** Register and recover the password: RegisterFristActivity then RegisterThirdActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
     private final Application app = (Application) TestSupport.app();

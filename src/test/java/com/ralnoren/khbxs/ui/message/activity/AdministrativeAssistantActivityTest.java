@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J22: each expert tile of the home tab lists the backend's experts of its kind; an expert's profile calls the
+ * Each expert tile of the home tab lists the backend's experts of its kind; an expert's profile calls the
  * expert: the user enters the own meeting room and the expert, online on the meeting server, is invited into it; the
  * expert's refusal is told to the user.
  */

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J36: the wallet opens the top-up grid and, from its header menu, the wallet centre. */
+/** The wallet opens the top-up grid and, from its header menu, the wallet centre. */
 @RunWith(RobolectricTestRunner.class)
 public class MyWalletActivityTest {
     @After

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.Server;
 
 /**
- * J39: MainActivity sends an owner without a company name here; all three fields are needed, then the company name
+ * MainActivity sends an owner without a company name here; all three fields are needed, then the company name
  * and user info are saved on the server and the screen closes.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J37: each choice is stored, applied to the app's resources, and checked on the restarted screen; the screens opened
+ * Each choice is stored, applied to the app's resources, and checked on the restarted screen; the screens opened
  * after it (home tab, mine tab, meeting screen) show their texts in the chosen language.
  */
 @RunWith(RobolectricTestRunner.class)

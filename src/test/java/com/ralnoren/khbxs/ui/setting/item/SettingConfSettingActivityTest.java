@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.Server;
 
 /**
- * J35: the default meeting configuration is read from and saved on the server; the notification switches are kept;
+ * The default meeting configuration is read from and saved on the server; the notification switches are kept;
  * the plan page shows the account's current plan.
  */
 @RunWith(RobolectricTestRunner.class)

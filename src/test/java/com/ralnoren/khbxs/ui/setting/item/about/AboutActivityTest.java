@@ -35,7 +35,7 @@ import java.nio.file.Files;
 import server.Server;
 
 /**
- * J38: the about page shows the version, checks the server's update file against it, sends feedback and recommends
+ * The about page shows the version, checks the server's update file against it, sends feedback and recommends
  * the app by SMS.
  */
 @RunWith(RobolectricTestRunner.class)

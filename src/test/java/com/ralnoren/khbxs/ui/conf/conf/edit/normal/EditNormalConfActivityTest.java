@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J12 a meeting booked from the home tab (time, repeat, details, banner colour) is listed, and edited from its details, which then show the edit. */
+/** A meeting booked from the home tab (time, repeat, details, banner colour) is listed, and edited from its details, which then show the edit. */
 @RunWith(RobolectricTestRunner.class)
 public class EditNormalConfActivityTest {
     private HomeTab home;
