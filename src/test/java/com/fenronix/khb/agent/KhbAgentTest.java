@@ -102,6 +102,16 @@ public class KhbAgentTest {
     }
 
     @Test
+    public void aFailedEnterFollowedAtOnceByAGoodOneReportsBoth() {
+        openMeetingByBob();
+        agent.quickEnterConf(1001, "Me", "wrong");
+        agent.quickEnterConf(1001, "Me", "pw");
+        MeetingServer.flush(null); // both results arrive before the main thread runs
+        flush();
+        assertEquals("[1, 0]", enter.toString());
+    }
+
+    @Test
     public void withoutServerSettingNothingIsEntered() {
         agent.quickEnterConf(1001, "Me", "pw");
         flush();
