@@ -18,6 +18,7 @@ import com.fenronix.khb.entries.VideoDevice;
 import com.fenronix.khb.model.XmlConfModel;
 import com.fenronix.khb.msg.LabMsg;
 import com.fenronix.khb.type.DataTypeEnum;
+import com.fenronix.khb.type.MessageType;
 import com.fenronix.khb.type.SoundStateEnum;
 import com.fenronix.khb.ui.chat.bean.ChatMsg;
 
@@ -482,7 +483,7 @@ public class Holder {
                 pages.add(pos, page);
             }
         }
-        InnerMsgManager.sendMessage(isWbAdd ? 12313 : 12297, wbId);
+        InnerMsgManager.sendMessage(isWbAdd ? MessageType.ADD_ONE_PAGE_NEXT_SHARE : MessageType.ADD_ONE_PAGE_SHARE, wbId);
     }
 
     /**
@@ -501,7 +502,7 @@ public class Holder {
             removeLabel(labels, label.getId());
             labels.add(label);
         }
-        EventBus.getDefault().post(new LabMsg(20484, wbId, page, label));
+        EventBus.getDefault().post(new LabMsg(MessageType.ON_LABEL_COME, wbId, page, label));
     }
 
     public void removeShareLabel(String wbId, int page, String labelId) {

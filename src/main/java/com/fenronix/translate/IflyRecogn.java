@@ -10,6 +10,7 @@ import com.fenronix.callbackimp.audioimpl.model.MAudioRawData;
 import com.fenronix.jni.ConfRequest;
 import com.fenronix.khb.Holder;
 import com.fenronix.khb.controler.InnerMsgManager;
+import com.fenronix.khb.type.MessageType;
 import com.fenronix.khb.utils.T;
 import com.fenronix.translate.translator.SubtitleTranslator;
 import com.fenronix.xview.utils.AppDataUtils;
@@ -252,7 +253,7 @@ public class IflyRecogn {
 
 
             //发送录音获得的文本出去,如果不为空
-            InnerMsgManager.sendRecMsg(""+Holder.getInstance().getSelf().getId(),resultBuffer.toString(), 20504);
+            InnerMsgManager.sendRecMsg(""+Holder.getInstance().getSelf().getId(),resultBuffer.toString(), MessageType.XF_MSG);
 
 
 

@@ -8,6 +8,7 @@ import com.fenronix.khb.msg.DeviceMsg
 import com.fenronix.khb.msg.NormalMsg
 import com.fenronix.khb.msg.SyncVdListMsg
 import com.fenronix.khb.msg.SyncVdListOpenMsg
+import com.fenronix.khb.type.MessageType
 import com.fenronix.khb.type.VideoModeEnum
 import com.fenronix.xview.utils.XviewLog
 import com.kotlin.data.bean.GraphModifyModeWrap
@@ -89,7 +90,7 @@ class VideoEventAux(context: Context) {
     fun onClientExit(msg: NormalMsg) {
         val msgType = msg.msgType
         // client exited
-        if (msgType == 16387) {
+        if (msgType == MessageType.MEMBER_EXIT_CONF) {
             val clientId = msg.arg1
             val client = Holder.getInstance().getClient(clientId)
             if (client != null) {
@@ -113,7 +114,7 @@ class VideoEventAux(context: Context) {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onVdRemove(msg: DeviceMsg) {
         // device channel closed
-        if (msg.msgType == 8198) {
+        if (msg.msgType == MessageType.DEVICE_UPDATE) {
             if (msg.actionType == DeviceMsg.ActionType.REMOVE) {
                 XviewLog.ki("$TAG onVdRemove")
                 mVideoOperationManager.closeOneVideo(msg.clientId, msg.deviceId)
@@ -133,7 +134,7 @@ class VideoEventAux(context: Context) {
             val list = msg.getList<SyncVdModel>()
             XviewLog.ai("SyncVdListOpenMsg = $msgType     list.size = ${list.size}")
             // synchronized open of videos
-            if (msgType == 12294) {
+            if (msgType == MessageType.SYNC_OPEN_VIDEO) {
                 for (model in list) {
                     val clientId = model.destClientId
                     val vdId = model.destDeviceId
@@ -158,7 +159,7 @@ class VideoEventAux(context: Context) {
             val list = msg.getList<SyncVdModel>()
             XviewLog.ai("onSyncVideoListMsg = $msgType     list.size = ${list.size}")
             // synchronized close of videos
-            if (msgType == 12295) {
+            if (msgType == MessageType.SYNC_CLOSE_VIDEO) {
                 for (model in list) {
                     val clientId = model.destClientId
                     val vdId = model.destDeviceId
@@ -168,7 +169,7 @@ class VideoEventAux(context: Context) {
                 }
             }
             // synchronized swap of two video views
-            if (ConfStatusManager.getInstance(mContext).isSyncGraph && msgType == 12296) {
+            if (ConfStatusManager.getInstance(mContext).isSyncGraph && msgType == MessageType.SYNC_MOVE_VIDEO) {
                 if (list!!.size >= 2) {
                     mVideoOperationManager.exchangeVideoView(list[0], list[1])
                 }
@@ -194,7 +195,7 @@ class VideoEventAux(context: Context) {
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onSyncVideoModeMsg(msg: SyncVideoModeMsg) {
         when (msg.getType()) {
-            12290 -> {
+            MessageType.CONF_VIDEO_MODE_CHANGE -> {
                 if (Holder.getInstance().getConf().getNewConfDesc().getVideoMode() != VideoModeEnum.BROADCAST) {
                     val clients = Holder.getInstance().getClientList()
                     if (clients != null && clients.isNotEmpty()) {
@@ -270,7 +271,7 @@ class VideoEventAux(context: Context) {
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onVideoGraphModeChange(msg: SyncGraphModeMsg) {
         // graph mode changed
-        if (msg.getType() == 24581) {
+        if (msg.getType() == MessageType.VIDEO_LAYOUT_CHANGE) {
             val mode = msg.mode
             val from = msg.from
             mCallBack?.let {

@@ -16,6 +16,7 @@ import com.fenronix.khb.R
 import com.fenronix.khb.bean.ConfRecordsItem
 import com.fenronix.khb.controler.InnerMsgManager
 import com.fenronix.khb.msg.ExtrasMsg
+import com.fenronix.khb.type.MessageType
 import com.fenronix.khb.ui.chat.ChatTimeUtils
 import com.fenronix.khb.utils.DBUtils.DBControllerData
 import com.kotlin.data.bean.RecordControlMsg
@@ -150,7 +151,7 @@ class DialogConfTextRecord : DialogFragment() {
         lBundle.putBoolean("multi_switch", false)
         lBundle.putInt("multi_switch_from_where", 1002)
         // Same message as in startRecord, with the switch set to false.
-        InnerMsgManager.sendMessage(20518, lBundle, false)
+        InnerMsgManager.sendMessage(MessageType.MULTI__SWITCH, lBundle, false)
 
     }
 
@@ -176,7 +177,7 @@ class DialogConfTextRecord : DialogFragment() {
         var lBundle = Bundle()
         lBundle.putBoolean("multi_switch", true)
         lBundle.putInt("multi_switch_from_where", 1002)
-        InnerMsgManager.sendMessage(20518, lBundle, false)
+        InnerMsgManager.sendMessage(MessageType.MULTI__SWITCH, lBundle, false)
 
         mDialogRecordSetting.show()
     }
@@ -184,7 +185,7 @@ class DialogConfTextRecord : DialogFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRecordContent(msg: ExtrasMsg){
         // Lines are appended only while recording is on.
-        if (msg.msgType == 20503 && mIsOpen) {
+        if (msg.msgType == MessageType.SUBTITLE_TRANSLATE_CONTENT && mIsOpen) {
             val bundle = msg.extras
             if (bundle != null) {
                 val messageContent = bundle.getString("multi_languages_subtitle_update_srctext", "")

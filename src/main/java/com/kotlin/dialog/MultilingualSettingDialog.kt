@@ -12,6 +12,7 @@ import android.widget.TextView
 import com.fenronix.khb.Holder
 import com.fenronix.khb.R
 import com.fenronix.khb.controler.InnerMsgManager
+import com.fenronix.khb.type.MessageType
 import com.fenronix.khb.ui.host.KhbMenuController
 import com.fenronix.khb.ui.widget.dialog.SheetDialog
 import com.fenronix.khb.ui.widget.dialog.base.BottomBaseDialog
@@ -162,7 +163,7 @@ class MultilingualSettingDialog(context: Context) : BottomBaseDialog<Multilingua
 
             val bundle = Bundle()
             bundle.putInt("multi_profiles_update", speakerMode)
-            InnerMsgManager.sendMessage(20519, bundle, false)
+            InnerMsgManager.sendMessage(MessageType.MULTI_PROFILES_UPDATE, bundle, false)
         }
 
         rootView?.findViewById<Switch>(R.id.mShowRecognitionText)?.setOnCheckedChangeListener { buttonView, isChecked ->
@@ -264,7 +265,7 @@ class MultilingualSettingDialog(context: Context) : BottomBaseDialog<Multilingua
 
                 val bundle = Bundle()
                 bundle.putInt("Subtitle_Pos", subtitlePos)
-                InnerMsgManager.sendMessage(20516, bundle, false)
+                InnerMsgManager.sendMessage(MessageType.SUBTITLE_POS, bundle, false)
 
 
 
@@ -292,7 +293,7 @@ class MultilingualSettingDialog(context: Context) : BottomBaseDialog<Multilingua
             }
 
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
-                InnerMsgManager.sendMessage(20513)
+                InnerMsgManager.sendMessage(MessageType.SUBTITLE_TEXT_SIZE_MSG)
             }
 
         })
@@ -327,7 +328,7 @@ class MultilingualSettingDialog(context: Context) : BottomBaseDialog<Multilingua
             bundle.putInt("multi_languages_subtitle_switch", SubtitleStatus.STATUS_TRANS_OPEN)
         }
 
-        InnerMsgManager.sendMessage(20502, bundle, false)
+        InnerMsgManager.sendMessage(MessageType.MULTI_LANGUAGES_SUBTITLE_SWITCH, bundle, false)
     }
 
     /**

@@ -16,6 +16,7 @@ import com.fenronix.khb.controler.InnerMsgManager
 import com.fenronix.khb.controler.InstructManager
 import com.fenronix.khb.msg.NormalMsg
 import com.fenronix.khb.type.GraphModeEnum
+import com.fenronix.khb.type.MessageType
 import com.fenronix.khb.type.VideoModeEnum
 import com.fenronix.khb.ui.host.more.MeetingRecodDialoig
 import com.fenronix.khb.ui.host.more.SpeakAndShareLockDialog
@@ -660,14 +661,14 @@ class NewMoreLayout(context: Context) : BottomBaseDialog<NewMoreLayout>(context)
     fun onNormalMsg(msg: NormalMsg) {
         when (msg.getMsgType()) {
             // 成为主讲人
-            8193 -> {
+            MessageType.GET_CHAIR -> {
                 T.showShort(getContext(), getContext().getString(R.string.you_become_presenter))
                 updateChairStateView()
                 // Opens the viewer-mode picker at once after the role change.
                 setAttendeeView()
             }
             // 失去主讲人
-            16385 -> {
+            MessageType.LOSE_CHAIR -> {
                 T.showShort(getContext(), getContext().getString(R.string.you_lose_presenter))
                 updateChairStateView()
                 // Dismissing the sheet here also dismisses this panel through

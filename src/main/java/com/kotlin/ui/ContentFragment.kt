@@ -10,6 +10,7 @@ import com.fenronix.khb.controler.InstructManager
 import com.fenronix.khb.model.SyncVdModel
 import com.fenronix.khb.model.XmlConfModel
 import com.fenronix.khb.type.GraphModeEnum
+import com.fenronix.khb.type.MessageType
 import com.fenronix.khb.type.VideoModeEnum
 import com.fenronix.khb.ui.wrap.RenderViewWrapper
 import com.fenronix.xview.utils.XviewLog
@@ -465,7 +466,7 @@ class ContentFragment : BaseVideoFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onOpeShare(changeMsg: ShareChangeMsg) {
 
-        if (changeMsg.msgType != 24583) return
+        if (changeMsg.msgType != MessageType.OPEN_SHARE_MSG) return
 
         when (changeMsg.shareType) {
             1 -> {

@@ -10,6 +10,7 @@ import android.widget.TextView
 import com.fenronix.khb.Holder
 import com.fenronix.khb.R
 import com.fenronix.khb.msg.NormalMsg
+import com.fenronix.khb.type.MessageType
 import com.fenronix.khb.ui.base.VideoController
 import com.fenronix.khb.ui.chat.ChatFragment
 import com.fenronix.khb.ui.groupedadapter.adapter.GroupedRecyclerViewAdapter
@@ -104,16 +105,16 @@ class UserLayout (context: Context, screenWidth: Int) : PopupWindow(), View.OnCl
     fun onClientEnterOrLeave(msg: NormalMsg) {
         when(msg.msgType){
             // These message types refresh both the client count in the title and the list.
-            8197, 8198-> {
+            MessageType.MEMBER_ENTER_CONF, MessageType.DEVICE_UPDATE-> {
               updateUiData();
             }
-            12293 -> {
+            MessageType.CONF_SPEAK_RIGHT_CHANGE -> {
                 updateUiData();
             }
-            16388->{
+            MessageType.CLIENT_REMOVE_HOLDER->{
                 updateUiData();
             }
-            24580->{
+            MessageType.REFRESH_USER_LIST_UI->{
                 // This type refreshes only the list. The title count is left unchanged.
                 update(false);
             }
@@ -146,7 +147,7 @@ class UserLayout (context: Context, screenWidth: Int) : PopupWindow(), View.OnCl
             R.id.id_chat ->{
                 // The chat button does not open mChatFragment here. It posts message type 24578
                 // for other subscribers to act on.
-                var chatMsg =  NormalMsg(24578);
+                var chatMsg =  NormalMsg(MessageType.OPEN_CHAT_PANEL);
                 EventBus.getDefault().post(chatMsg);
             }
             else -> {}

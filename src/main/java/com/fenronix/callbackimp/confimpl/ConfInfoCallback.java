@@ -10,6 +10,7 @@ import com.fenronix.khb.entries.Client;
 import com.fenronix.khb.entries.ConfDesc;
 import com.fenronix.khb.type.DataTypeEnum;
 import com.fenronix.khb.type.GraphModeEnum;
+import com.fenronix.khb.type.MessageType;
 import com.fenronix.khb.type.PermissionStatusEnum;
 import com.fenronix.khb.type.PermissionTypeEnum;
 import com.fenronix.khb.utils.KhbLog;
@@ -52,7 +53,7 @@ import com.fenronix.xview.utils.XviewLog;
     @Override
     public void OnConfMute() {
         KhbLog.e("receive conf mute msg");
-        InnerMsgManager.sendMessage(8196);
+        InnerMsgManager.sendMessage(MessageType.CONF_MUTE);
     }
 
 
@@ -87,7 +88,7 @@ import com.fenronix.xview.utils.XviewLog;
 
             oldDesc.setLockConf(newDesc.isLockConf());
             // 通知界面进行更新缓存
-            InnerMsgManager.sendMessage(12289);
+            InnerMsgManager.sendMessage(MessageType.CONF_LOCK_CHANGE);
         }
 
         //同步视频
@@ -99,12 +100,12 @@ import com.fenronix.xview.utils.XviewLog;
             if (firstVideo) {
                 InnerMsgManager.sendVideoSyncMode(newDesc.getVideoMode(), 17903618);
             } else
-                InnerMsgManager.sendVideoSyncMode(newDesc.getVideoMode(), 12290);
+                InnerMsgManager.sendVideoSyncMode(newDesc.getVideoMode(), MessageType.CONF_VIDEO_MODE_CHANGE);
         }
         //同步标注
         if (newDesc.isSyncGraph() != oldDesc.isSyncGraph() || firstVideo) {
             oldDesc.setSyncGraph(newDesc.isSyncGraph());
-            InnerMsgManager.sendMessage(12291);
+            InnerMsgManager.sendMessage(MessageType.CONF_GRAPH_SYNC_CHANGE);
         }
 
         // The chair never receives graph-mode sync. The type is 2 for the initial mode and 1 for a
@@ -148,7 +149,7 @@ import com.fenronix.xview.utils.XviewLog;
                     oldDesc.getDataUiType() == DataTypeEnum.FILEUPLOAD) {
 
                 oldDesc.setDataUiType(DataTypeEnum.DESKTOP);
-                InnerMsgManager.sendMessage(12299);
+                InnerMsgManager.sendMessage(MessageType.DATA_SHARE_END);
                 InnerMsgManager.shareActionStart(false);
             } else {
                 // Otherwise the previous desc is kept as the temporary desc so it can be restored
@@ -177,7 +178,7 @@ import com.fenronix.xview.utils.XviewLog;
                         newDesc.getDataUiType() == DataTypeEnum.WB ||
                         newDesc.getDataUiType() == DataTypeEnum.FILECAB) {  //其他文件共享
 
-                    InnerMsgManager.sendMessage(12298);
+                    InnerMsgManager.sendMessage(MessageType.DATA_SHARE_START);
                 }
                 Client client = holder.getClient(newDesc.getSharingClientId());
                 if (client == null) {
@@ -186,7 +187,7 @@ import com.fenronix.xview.utils.XviewLog;
                     // transfer handling below for this update.
                     return;
                 }
-                InnerMsgManager.sendTipsMsg(8199, client.getNickName() +
+                InnerMsgManager.sendTipsMsg(MessageType.TIPS_MSG, client.getNickName() +
                         Holder.getInstance().getContext().getString(R.string.sharing_tips));
             }
 
@@ -195,7 +196,7 @@ import com.fenronix.xview.utils.XviewLog;
                     (newDesc.getDataUiType() == DataTypeEnum.DOC || newDesc.getDataUiType() == DataTypeEnum.WB)) { //桌面共享  => 其他文件共享
 
 
-                InnerMsgManager.sendMessage(12298);
+                InnerMsgManager.sendMessage(MessageType.DATA_SHARE_START);
             }
 
 
@@ -204,14 +205,14 @@ import com.fenronix.xview.utils.XviewLog;
 
                 //重置disDesc
                 holder.getConf().restoreTmp();
-                InnerMsgManager.sendMessage(12299);
+                InnerMsgManager.sendMessage(MessageType.DATA_SHARE_END);
                 InnerMsgManager.shareActionEnd(true);
             } else if (oldDesc.getSharingClientId()!=0 && newDesc.getSharingClientId() != oldDesc.getSharingClientId()) {
 
                 //共享权限转移 直接关闭
 
                 if (holder.selfIsSharing()) {
-                    InnerMsgManager.sendTipsMsg(8199,
+                    InnerMsgManager.sendTipsMsg(MessageType.TIPS_MSG,
                             Holder.getInstance().getContext().getString(R.string.share_stop_tips));
 
 
@@ -219,7 +220,7 @@ import com.fenronix.xview.utils.XviewLog;
 
 
 
-                    InnerMsgManager.sendMessage(12300);
+                    InnerMsgManager.sendMessage(MessageType.SELF_DATA_SHARE_LOSE);
                 }
 
 
@@ -232,7 +233,7 @@ import com.fenronix.xview.utils.XviewLog;
                     return;
                 }
 
-                InnerMsgManager.sendTipsMsg(8199, client.getNickName() +
+                InnerMsgManager.sendTipsMsg(MessageType.TIPS_MSG, client.getNickName() +
                         Holder.getInstance().getContext().getString(R.string.sharing_tips));
 
             }
@@ -255,7 +256,7 @@ import com.fenronix.xview.utils.XviewLog;
             if (newDesc.getDataUiType() != oldDesc.getDataUiType()) {
 
 
-                InnerMsgManager.sendMessage(12298);
+                InnerMsgManager.sendMessage(MessageType.DATA_SHARE_START);
 
             }
 
@@ -277,7 +278,7 @@ import com.fenronix.xview.utils.XviewLog;
         hashMap.putLong("multi_language_update_uid", confId);
         hashMap.putString("multi_language_update_languages", data);
 
-        InnerMsgManager.sendMessage(20501, hashMap, true);
+        InnerMsgManager.sendMessage(MessageType.MULTI_LANGUAGES_OUPDATE, hashMap, true);
     }
 
     @Override
@@ -285,9 +286,9 @@ import com.fenronix.xview.utils.XviewLog;
         // Final and partial results use different message codes. Both are then passed to the
         // subtitle translator with the matching mode.
         if (isEnd) {
-            InnerMsgManager.sendRecMsg("" + confId, strKey, 20512);
+            InnerMsgManager.sendRecMsg("" + confId, strKey, MessageType.MICROSOFT_MSG_All);
         } else {
-            InnerMsgManager.sendRecMsg("" + confId, "" + strKey, 20505);
+            InnerMsgManager.sendRecMsg("" + confId, "" + strKey, MessageType.MICROSOFT_MSG_ONE);
 
         }
         // The source language comes from stored preferences. strKey is passed on as the original

@@ -9,6 +9,7 @@ import com.fenronix.khb.controler.InnerMsgManager;
 import com.fenronix.khb.entries.Client;
 import com.fenronix.khb.entries.VideoDevice;
 import com.fenronix.khb.msg.DeviceMsg;
+import com.fenronix.khb.type.MessageType;
 import com.fenronix.khb.utils.KhbLog;
 
 import java.util.ArrayList;
@@ -30,7 +31,7 @@ abstract class ConfInviteCallback extends SyncVideoCallback {
         Client old = holder.getClient(clientId);
         if (old != null) client.setVdList(old.getVdList());
         holder.addClient(client);
-        InnerMsgManager.sendMessage(8197, clientId);
+        InnerMsgManager.sendMessage(MessageType.MEMBER_ENTER_CONF, clientId);
     }
 
     /**
@@ -48,10 +49,10 @@ abstract class ConfInviteCallback extends SyncVideoCallback {
             public void call() {
                 // A member who has entered again in the meantime is another Client and stays.
                 if (holder.getClient(clientId) == gone) {
-                    InnerMsgManager.sendMessage(16387, clientId);
+                    InnerMsgManager.sendMessage(MessageType.MEMBER_EXIT_CONF, clientId);
                     holder.clearClient(clientId);
                 }
-                InnerMsgManager.sendMessage(16388);
+                InnerMsgManager.sendMessage(MessageType.CLIENT_REMOVE_HOLDER);
             }
         });
     }
@@ -69,14 +70,14 @@ abstract class ConfInviteCallback extends SyncVideoCallback {
         map.put(clientId, list);
         Holder.getInstance().addVideoDev(mediaId, map);
         InnerMsgManager.sendDeviceUpdateMessage(clientId, mediaId, DeviceMsg.ActionType.ADD);
-        InnerMsgManager.sendMessage(8198);
+        InnerMsgManager.sendMessage(MessageType.DEVICE_UPDATE);
     }
 
     @Override
     public void OnRemoveVideoDevice(long clientId, String mediaId) {
         if (Holder.getInstance().removeVideoDev(clientId, mediaId) == null) return;
         InnerMsgManager.sendDeviceUpdateMessage(clientId, mediaId, DeviceMsg.ActionType.REMOVE);
-        InnerMsgManager.sendMessage(8198);
+        InnerMsgManager.sendMessage(MessageType.DEVICE_UPDATE);
     }
 
     @Override
@@ -85,7 +86,7 @@ abstract class ConfInviteCallback extends SyncVideoCallback {
         if (vd == null) return;
         vd.setDisable(disabled);
         InnerMsgManager.sendDevDisableMsg(clientId, mediaId);
-        InnerMsgManager.sendMessage(8198);
+        InnerMsgManager.sendMessage(MessageType.DEVICE_UPDATE);
     }
 
     /**
@@ -95,7 +96,7 @@ abstract class ConfInviteCallback extends SyncVideoCallback {
     @Override
     public void OnExitConf(final long confId, int reason) {
         KhbLog.e("exit conf: " + confId + " reason:" + reason);
-        InnerMsgManager.sendMessage(16389);
+        InnerMsgManager.sendMessage(MessageType.EXIT_CONF);
         Run.onUiAsync(new Action() {
             @Override
             public void call() {
@@ -107,7 +108,7 @@ abstract class ConfInviteCallback extends SyncVideoCallback {
     @Override
     public void OnConfDisconnect(long confId) {
         KhbLog.e("conf disconnect: " + confId);
-        InnerMsgManager.sendMessage(16384);
+        InnerMsgManager.sendMessage(MessageType.DISCONNECT);
     }
 
     @Override
@@ -151,6 +152,6 @@ abstract class ConfInviteCallback extends SyncVideoCallback {
         } else if (liveMediaId != null && liveMediaId.equals(holder.getCurrentLiveMediaId())) {
             holder.setCurrentLive("", "");
         }
-        InnerMsgManager.sendMessage(24580);
+        InnerMsgManager.sendMessage(MessageType.REFRESH_USER_LIST_UI);
     }
 }

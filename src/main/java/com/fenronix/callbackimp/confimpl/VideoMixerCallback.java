@@ -8,6 +8,7 @@ import com.fenronix.khb.agent.ConfAgent;
 import com.fenronix.khb.controler.InnerMsgManager;
 import com.fenronix.khb.entries.Client;
 import com.fenronix.khb.entries.VideoDevice;
+import com.fenronix.khb.type.MessageType;
 import com.fenronix.khb.utils.KhbLog;
 
 import java.util.ArrayList;
@@ -53,7 +54,7 @@ abstract class VideoMixerCallback implements ConfRequestCallback {
     @Override
     public void OnDestroyVideoMixer(String lmixerId) {
         // The client id is taken from the mixer id the same way as on creation.
-        InnerMsgManager.sendMessage(16387, Long.parseLong(lmixerId.split(":")[0]));
+        InnerMsgManager.sendMessage(MessageType.MEMBER_EXIT_CONF, Long.parseLong(lmixerId.split(":")[0]));
     }
 
     /**

@@ -10,6 +10,7 @@ import com.fenronix.khb.bean.data.Label;
 import com.fenronix.khb.bean.data.Page;
 import com.fenronix.khb.controler.InnerMsgManager;
 import com.fenronix.khb.msg.LabMsg;
+import com.fenronix.khb.type.MessageType;
 import com.fenronix.khb.utils.KhbLog;
 import com.fenronix.khb.utils.XmlParser;
 
@@ -162,7 +163,7 @@ public class WBCallbackImpl extends WBCallback {
         Label label = XmlParser.parserLables(new ByteArrayInputStream(dataUpdateDesc.getBytes()));
         // Changed labels are posted on the default EventBus rather than written to the holder
         // here.
-        EventBus.getDefault().post(new LabMsg(20484, wboard_id, pageId - 1, label));
+        EventBus.getDefault().post(new LabMsg(MessageType.ON_LABEL_COME, wboard_id, pageId - 1, label));
     }
 
 

@@ -15,6 +15,7 @@ import com.fenronix.khb.msg.SyncVdListMsg;
 import com.fenronix.khb.msg.SyncVdListOpenMsg;
 import com.fenronix.khb.msg.TipsMsg;
 import com.fenronix.khb.type.GraphModeEnum;
+import com.fenronix.khb.type.MessageType;
 import com.fenronix.khb.type.VideoModeEnum;
 import com.kotlin.data.bean.SyncGraphModeMsg;
 import com.kotlin.data.bean.SyncVideoModeMsg;
@@ -34,36 +35,36 @@ public class InnerMsgManager {
      */
     public static void sendMessage(int what) {
         switch (what) {
-            case 8193:
-            case 8194:
-            case 8196:
-            case 8198:
-            case 12289:
-            case 12291:
-            case 12292:
-            case 12293:
+            case MessageType.GET_CHAIR:
+            case MessageType.GET_SHARE_RIGHT:
+            case MessageType.CONF_MUTE:
+            case MessageType.DEVICE_UPDATE:
+            case MessageType.CONF_LOCK_CHANGE:
+            case MessageType.CONF_GRAPH_SYNC_CHANGE:
+            case MessageType.CONF_GRAPH_MODE_CHANGE:
+            case MessageType.CONF_SPEAK_RIGHT_CHANGE:
                 EventBus.getDefault().post(new NormalMsg(what));
                 break;
             // This one is sticky, so a subscriber that registers later still gets it. EventBus
             // keeps only the latest sticky event per class, so a later sticky NormalMsg replaces
             // it.
-            case 12298:
+            case MessageType.DATA_SHARE_START:
                 EventBus.getDefault().postSticky(new NormalMsg(what));
                 break;
-            case 12299:
-            case 12300:
-            case 12301:
-            case 16384:
-            case 16385:
-            case 16386:
-            case 16388:
-            case 16389:
-            case 20486:
-            case 20496:
+            case MessageType.DATA_SHARE_END:
+            case MessageType.SELF_DATA_SHARE_LOSE:
+            case MessageType.SELF_DATA_SHARE_GET:
+            case MessageType.DISCONNECT:
+            case MessageType.LOSE_CHAIR:
+            case MessageType.LOSE_SHARE_RIGHT:
+            case MessageType.CLIENT_REMOVE_HOLDER:
+            case MessageType.EXIT_CONF:
+            case MessageType.ON_DOCSHARE_CLOSE:
+            case MessageType.DEVICE_VIDEO_CHANGE_RESOLUTION:
             case 20500:
-            case 20513:
-            case 20520:
-            case 24580:
+            case MessageType.SUBTITLE_TEXT_SIZE_MSG:
+            case MessageType.SHOW_STATUS_MENU_TOOLS:
+            case MessageType.REFRESH_USER_LIST_UI:
                 EventBus.getDefault().post(new NormalMsg(what));
                 break;
         }
@@ -74,7 +75,7 @@ public class InnerMsgManager {
      * apart by event class.
      */
     public static void sendDevDisableMsg(long devtype, String devName) {
-        EventBus.getDefault().post(new DeviceMsg(16389, devtype, devName, DeviceMsg.ActionType.UPDATE));
+        EventBus.getDefault().post(new DeviceMsg(MessageType.DEVICE_DISABLE, devtype, devName, DeviceMsg.ActionType.UPDATE));
     }
 
     /**
@@ -82,16 +83,16 @@ public class InnerMsgManager {
      */
     public static void sendMessage(int what, long msg) {
         switch (what) {
-            case 8195:
+            case MessageType.APPLY_SHARE_RIGHT:
                 EventBus.getDefault().post(new NormalMsg(what, msg));
                 break;
-            case 8197:
+            case MessageType.MEMBER_ENTER_CONF:
                 EventBus.getDefault().post(new NormalMsg(what, msg));
                 break;
-            case 16387:
+            case MessageType.MEMBER_EXIT_CONF:
                 EventBus.getDefault().post(new NormalMsg(what, msg));
                 break;
-            case 16389:
+            case MessageType.EXIT_CONF:
                 EventBus.getDefault().post(new NormalMsg(what, msg));
                 break;
 
@@ -105,8 +106,8 @@ public class InnerMsgManager {
      */
     public static void sendMessage(int what, String msg) {
         switch (what) {
-            case 12297:
-            case 12313:
+            case MessageType.ADD_ONE_PAGE_SHARE:
+            case MessageType.ADD_ONE_PAGE_NEXT_SHARE:
                 EventBus.getDefault().postSticky(new ShareMsg(what, msg));
                 break;
 
@@ -114,7 +115,7 @@ public class InnerMsgManager {
     }
 
     public static void sendDeviceUpdateMessage(long id, String deviceName, DeviceMsg.ActionType actionType) {
-        EventBus.getDefault().post(new DeviceMsg(8198, id, deviceName, actionType));
+        EventBus.getDefault().post(new DeviceMsg(MessageType.DEVICE_UPDATE, id, deviceName, actionType));
     }
 
     public static void sendTipsMsg(int what, String tips) {
@@ -127,15 +128,15 @@ public class InnerMsgManager {
      * reach only current subscribers.
      */
     public static void sendSyncOpenVd(List<SyncVdModel> list) {
-        EventBus.getDefault().postSticky(new SyncVdListOpenMsg(12294, list));
+        EventBus.getDefault().postSticky(new SyncVdListOpenMsg(MessageType.SYNC_OPEN_VIDEO, list));
     }
 
     public static void sendSyncCloseVd(List<SyncVdModel> list) {
-        EventBus.getDefault().post(new SyncVdListMsg(12295, list));
+        EventBus.getDefault().post(new SyncVdListMsg(MessageType.SYNC_CLOSE_VIDEO, list));
     }
 
     public static void sendSyncMoveVd(List<SyncVdModel> list) {
-        EventBus.getDefault().post(new SyncVdListMsg(12296, list));
+        EventBus.getDefault().post(new SyncVdListMsg(MessageType.SYNC_MOVE_VIDEO, list));
     }
 
 
@@ -144,37 +145,37 @@ public class InnerMsgManager {
      * other as the retained event.
      */
     public static void sendActivePageMsg(String wbId, int page) {
-        EventBus.getDefault().postSticky(new ActiveWbMsg(12302, wbId, page));
+        EventBus.getDefault().postSticky(new ActiveWbMsg(MessageType.ACTIVE_PAGE_MSG, wbId, page));
 
     }
 
     public static void shareActionStart(boolean isAuth) {
-        EventBus.getDefault().post(new ShareActionMsg(20481, isAuth));
+        EventBus.getDefault().post(new ShareActionMsg(MessageType.SHARE_ACTION_START, isAuth));
 
     }
 
 
     public static void shareActionBackupsVideo() {
-        EventBus.getDefault().post(new ShareActionMsg(20498));
+        EventBus.getDefault().post(new ShareActionMsg(MessageType.SHARE_ACTION_BACKUPS_VIDEO));
 
     }
 
     public static void shareActionEnd(boolean isSyncFrc) {
-        EventBus.getDefault().post(new ShareActionMsg(20482, isSyncFrc));
+        EventBus.getDefault().post(new ShareActionMsg(MessageType.SHARE_ACTION_END, isSyncFrc));
     }
 
     public static void sendOnForceLine() {
-        EventBus.getDefault().post(new NormalMsg(20483));
+        EventBus.getDefault().post(new NormalMsg(MessageType.ON_FORCE_ONLINE));
 
     }
 
     public static void sendSyncCloudDoc() {
-        EventBus.getDefault().post(new NormalMsg(20487));
+        EventBus.getDefault().post(new NormalMsg(MessageType.CLOUD_SYNC_MSG));
     }
 
 
     public static void setOpenCloudDocShare(String msgTxt, int page) {
-        EventBus.getDefault().postSticky(new ActiveWbMsg(20488, msgTxt, page));
+        EventBus.getDefault().postSticky(new ActiveWbMsg(MessageType.CLOUD_DOC_OPEN_SHARE_MSG, msgTxt, page));
     }
 
     /**
@@ -200,7 +201,7 @@ public class InnerMsgManager {
 
 
     public static void sendOnNewChatMsg(int userid, int type) {
-        EventBus.getDefault().post(new NewChatMsg(24577, userid, type));
+        EventBus.getDefault().post(new NewChatMsg(MessageType.ON_REC_NEW_CHAT_MSG, userid, type));
     }
 
     public static void sendVideoSyncMode(VideoModeEnum mode, int autoSetbtn) {
@@ -209,7 +210,7 @@ public class InnerMsgManager {
     }
 
     public static void sendGraphSyncMode(GraphModeEnum mode, int autoSetbtn) {
-        EventBus.getDefault().postSticky(new SyncGraphModeMsg(mode, 24581, autoSetbtn));
+        EventBus.getDefault().postSticky(new SyncGraphModeMsg(mode, MessageType.VIDEO_LAYOUT_CHANGE, autoSetbtn));
 
     }
 

@@ -3,6 +3,7 @@ package com.fenronix.khb.controler;
 import com.fenronix.khb.Holder;
 import com.fenronix.khb.entries.Client;
 import com.fenronix.khb.entries.Conf;
+import com.fenronix.khb.type.MessageType;
 import com.fenronix.khb.type.PermissionStatusEnum;
 import com.fenronix.khb.type.PermissionTypeEnum;
 import com.fenronix.khb.type.SoundStateEnum;
@@ -39,7 +40,7 @@ public class PermissionPresenter {
         boolean speak = status == PermissionStatusEnum.GRANTED;
         client.setMute(!speak);
         client.setSoundState(speak ? SoundStateEnum.OPENED : SoundStateEnum.NORMAL);
-        InnerMsgManager.sendMessage(12293);
+        InnerMsgManager.sendMessage(MessageType.CONF_SPEAK_RIGHT_CHANGE);
     }
 
     /**
@@ -50,19 +51,19 @@ public class PermissionPresenter {
         switch (status) {
             case GRANTED:
                 conf.setShareRightClientId(clientId);
-                if (holder.isSelf(clientId)) InnerMsgManager.sendMessage(8194);
+                if (holder.isSelf(clientId)) InnerMsgManager.sendMessage(MessageType.GET_SHARE_RIGHT);
                 break;
             case NORMAL:
                 if (conf.getShareRightClientId() == clientId) {
                     conf.setShareRightClientId(0);
-                    if (holder.isSelf(clientId)) InnerMsgManager.sendMessage(16386);
+                    if (holder.isSelf(clientId)) InnerMsgManager.sendMessage(MessageType.LOSE_SHARE_RIGHT);
                 }
                 break;
             case APPLYING:
-                if (holder.selfIsChair()) InnerMsgManager.sendMessage(8195, clientId);
+                if (holder.selfIsChair()) InnerMsgManager.sendMessage(MessageType.APPLY_SHARE_RIGHT, clientId);
                 break;
         }
-        InnerMsgManager.sendMessage(24580);
+        InnerMsgManager.sendMessage(MessageType.REFRESH_USER_LIST_UI);
     }
 
     /**
@@ -74,14 +75,14 @@ public class PermissionPresenter {
             conf.setChairId(clientId);
             Client client = holder.getClient(clientId);
             if (client != null) conf.setChairNickName(client.getNickName());
-            if (oldChair != clientId && holder.isSelf(clientId)) InnerMsgManager.sendMessage(8193);
+            if (oldChair != clientId && holder.isSelf(clientId)) InnerMsgManager.sendMessage(MessageType.GET_CHAIR);
         } else if (status == PermissionStatusEnum.NORMAL && oldChair == clientId) {
             conf.setChairId(-1);
             conf.setChairNickName(null);
         } else {
             return;
         }
-        if (oldChair != conf.getChairId() && holder.isSelf(oldChair)) InnerMsgManager.sendMessage(16385);
-        InnerMsgManager.sendMessage(24580);
+        if (oldChair != conf.getChairId() && holder.isSelf(oldChair)) InnerMsgManager.sendMessage(MessageType.LOSE_CHAIR);
+        InnerMsgManager.sendMessage(MessageType.REFRESH_USER_LIST_UI);
     }
 }

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 
 import com.fenronix.khb.controler.InnerMsgManager;
+import com.fenronix.khb.type.MessageType;
 import com.fenronix.network.JSONUtils;
 import com.fenronix.network.NetCallBack;
 import com.fenronix.network.TranslateModel;
@@ -30,7 +31,7 @@ public class PartTransCallBackImpl implements NetCallBack {
             b.putString("multi_languages_subtitle_update_targettext", bean.getTargetText());
         }
         b.putString("multi_languages_subtitle_update_uid", uid);
-        InnerMsgManager.sendMessage(20514, b, false);
+        InnerMsgManager.sendMessage(MessageType.SUBTITLE_TRANSLATE_CONTENT_PART, b, false);
 
     }
 

@@ -1,10 +1,12 @@
 package com.kotlin.data.bean
 
+import com.fenronix.khb.type.MessageType
+
 /***
  * @description:录制控制
  * */
 data class RecordControlMsg(
-    var msgType: Int = 0x6008,
+    var msgType: Int = MessageType.OPEN_RECORD_MSG,
     var isOpen: Boolean = false,
     var isOpenTrans: Boolean = false,
     var fromWhere: Int = FROMWHRER_FIRST,

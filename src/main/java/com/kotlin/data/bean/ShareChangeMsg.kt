@@ -1,9 +1,11 @@
 package com.kotlin.data.bean
 
+import com.fenronix.khb.type.MessageType
+
 /***
  * @description:共享消息
  * */
-data class ShareChangeMsg(var msgType: Int = 0x6007, var shareType: Int = Companion.SHARE_CLOSE) {
+data class ShareChangeMsg(var msgType: Int = MessageType.OPEN_SHARE_MSG, var shareType: Int = Companion.SHARE_CLOSE) {
     /**
      * shareType defaults to SHARE_CLOSE, so a bare instance reports sharing closed.
      */

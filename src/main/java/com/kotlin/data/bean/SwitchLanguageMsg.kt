@@ -1,10 +1,12 @@
 package com.kotlin.data.bean
 
+import com.fenronix.khb.type.MessageType
+
 /***
  * @description:语言切换监听
  * */
 class SwitchLanguageMsg(srcL: String, translateL: String) {
-    val type: Int = 0x6006
+    val type: Int = MessageType.MULTI_SWITCH_LANGUAGE
 
     private var srcLanguage: String = ""
     private var translateLanguage: String = ""

@@ -1,6 +1,7 @@
 package com.kotlin.data.bean
 
 import com.fenronix.khb.type.GraphModeEnum
+import com.fenronix.khb.type.MessageType
 
 /***
  * @description:同步绘画模式
@@ -13,7 +14,7 @@ class SyncGraphModeMsg(modeEnum: GraphModeEnum, type: Int, fromWhere: Int) {
         private set
 
 
-    private var msgType: Int = 0x6005
+    private var msgType: Int = MessageType.VIDEO_LAYOUT_CHANGE
 
     /***
      * @description:来自哪一个模式

@@ -1,5 +1,6 @@
 package com.kotlin.data.bean
 
+import com.fenronix.khb.type.MessageType
 import com.fenronix.khb.type.VideoModeEnum
 
 /***
@@ -16,7 +17,7 @@ class SyncVideoModeMsg(modeEnum: VideoModeEnum, type: Int) {
     /**
      * This default is always replaced by the type argument in init.
      */
-    private var msgType: Int = 0x3002
+    private var msgType: Int = MessageType.CONF_VIDEO_MODE_CHANGE
 
     init {
         mode = modeEnum

@@ -17,6 +17,7 @@ import com.fenronix.khb.R;
 import com.fenronix.khb.agent.ConfAgent;
 import com.fenronix.khb.msg.NormalMsg;
 import com.fenronix.khb.msg.TipsMsg;
+import com.fenronix.khb.type.MessageType;
 import com.fenronix.khb.ui.base.VideoController;
 import com.fenronix.khb.ui.widget.dialog.NormalDialog;
 import com.fenronix.khb.utils.KhbLog;
@@ -156,14 +157,14 @@ public abstract class AbsKhbActivity extends AppCompatActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onConfExit(NormalMsg msg) {
-        if (msg.getMsgType() == 16389) {
+        if (msg.getMsgType() == MessageType.EXIT_CONF) {
             finish();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTips(TipsMsg msg) {
-        if (msg.getMsgType() == 8199) {
+        if (msg.getMsgType() == MessageType.TIPS_MSG) {
             T.showShort(this, msg.getTips());
         }
     }

@@ -19,6 +19,7 @@ import com.fenronix.khb.entries.ConfDesc;
 import com.fenronix.khb.entries.VideoDevice;
 import com.fenronix.khb.msg.NormalMsg;
 import com.fenronix.khb.type.GraphModeEnum;
+import com.fenronix.khb.type.MessageType;
 import com.fenronix.khb.type.SoundStateEnum;
 import com.fenronix.khb.ui.chat.ChatFragment;
 import com.fenronix.khb.ui.host.clientList.UserLayout;
@@ -385,7 +386,7 @@ public abstract class BaseKhbActivity extends AbsKhbActivity implements KhbMenuC
     public void openChatPanel(NormalMsg msg) {
         // Only type 24578 is acted on. Already in portrait, the chat opens at once; otherwise the
         // flag set here makes onConfigurationChanged open it once the forced portrait takes effect.
-        if (msg.getMsgType() == 24578) {
+        if (msg.getMsgType() == MessageType.OPEN_CHAT_PANEL) {
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                 mChatFragment.show(getSupportFragmentManager(), "chatFragment");
             } else {
@@ -583,7 +584,7 @@ public abstract class BaseKhbActivity extends AbsKhbActivity implements KhbMenuC
         // MULTI_SWITCH_FROM_WHERE_MULTI marks this toggle as coming from the multilingual meeting,
         // as opposed to MULTI_SWITCH_FROM_WHERE_RECORD.
         bundle.putInt(MULTI_SWITCH_FROM_WHERE, MULTI_SWITCH_FROM_WHERE_MULTI);
-        InnerMsgManager.sendMessage(20518, bundle, false);
+        InnerMsgManager.sendMessage(MessageType.MULTI__SWITCH, bundle, false);
     }
 
     public static final String MULTI_SWITCH_FROM_WHERE = "multi_switch_from_where";//开启/关闭多语言会议层级模式切换
@@ -600,7 +601,7 @@ public abstract class BaseKhbActivity extends AbsKhbActivity implements KhbMenuC
         // The bundle is empty. Every caller stores the languages through SPUtil before calling
         // this.
         Bundle bundle = new Bundle();
-        InnerMsgManager.sendMessage(20515, bundle, false);
+        InnerMsgManager.sendMessage(MessageType.SUBTITLE_LANGUAGE_SWITCHER, bundle, false);
     }
 
     /**
@@ -650,7 +651,7 @@ public abstract class BaseKhbActivity extends AbsKhbActivity implements KhbMenuC
         }
         // Only type 24582 is handled. Empty source or translation strings leave that side
         // unchanged.
-        if (msg.getType() == 24582) {
+        if (msg.getType() == MessageType.MULTI_SWITCH_LANGUAGE) {
             String srcLanguage = msg.getSrc();
             String tranLanguage = msg.getTranslate();
 

@@ -33,6 +33,7 @@ import com.fenronix.khb.msg.ExtrasMsg;
 import com.fenronix.khb.msg.NormalMsg;
 import com.fenronix.khb.msg.RecMsg;
 import com.fenronix.khb.type.DataTypeEnum;
+import com.fenronix.khb.type.MessageType;
 import com.fenronix.khb.type.PermissionTypeEnum;
 import com.fenronix.khb.ui.host.setting.SettingLayout;
 import com.fenronix.khb.ui.host.share.CloudDocListDialogFragment;
@@ -168,7 +169,7 @@ public class KhbActivity extends BaseKhbActivity implements OnRecognizerStatusLi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVdRemove(DeviceMsg msg){
-        if (msg.getMsgType() == 8198 && msg.getActionType() == DeviceMsg.ActionType.REMOVE){
+        if (msg.getMsgType() == MessageType.DEVICE_UPDATE && msg.getActionType() == DeviceMsg.ActionType.REMOVE){
             XviewLog.ai("onVdRemove");
             mVideoController.closeVd(msg.getClientId(),msg.getDeviceId(),true);
         }
@@ -183,7 +184,7 @@ public class KhbActivity extends BaseKhbActivity implements OnRecognizerStatusLi
     public void onSharingChange(NormalMsg msg){
         int msgType = msg.getMsgType();
         switch (msgType){
-            case 12298:
+            case MessageType.DATA_SHARE_START:
                 // On 12298 the panel reopens at the page last stored by onPageActive, but only
                 // while the holder reports sharing.
                 if(mHolder.isSharing()){
@@ -193,10 +194,10 @@ public class KhbActivity extends BaseKhbActivity implements OnRecognizerStatusLi
                 }
 
                 break;
-            case 12299:
+            case MessageType.DATA_SHARE_END:
                 closeSharePanel();
                 break;
-            case 12300:
+            case MessageType.SELF_DATA_SHARE_LOSE:
                 if (mDocFragment != null) {
                     mDocFragment.setNoScroll(true);
                 }
@@ -260,7 +261,7 @@ public class KhbActivity extends BaseKhbActivity implements OnRecognizerStatusLi
         int msgType = msg.getMsgType();
         int newPage = msg.getPage();
         String newShareId = msg.getShareId();
-        if (msgType == 12302){
+        if (msgType == MessageType.ACTIVE_PAGE_MSG){
             currentShareId = newShareId;
             currentPage = newPage;
         }
@@ -586,7 +587,7 @@ public class KhbActivity extends BaseKhbActivity implements OnRecognizerStatusLi
     @Subscribe(threadMode = ThreadMode.MAIN )
     public void onOffLine(NormalMsg msg) {
         int msgType = msg.getMsgType();
-        if (msgType == 20483){
+        if (msgType == MessageType.ON_FORCE_ONLINE){
             InstructManager.exitConf();
         }
     }
@@ -597,16 +598,16 @@ public class KhbActivity extends BaseKhbActivity implements OnRecognizerStatusLi
         int msgType = msg.getMsgType();
 
         switch (msgType){
-            case 16384:
+            case MessageType.DISCONNECT:
                 T.showShort(this,getString(R.string.sever_offline));
                 InstructManager.exitConf();
                 break;
             // Marks self muted and gives up the speak permission.
-            case 8196:
+            case MessageType.CONF_MUTE:
                 Holder.getInstance().getSelf().setMute(true);
                 InstructManager.releasePermission(PermissionTypeEnum.PERMISSION_TYPE_SPEAK);
                 break;
-            case 12293:
+            case MessageType.CONF_SPEAK_RIGHT_CHANGE:
                 if (Holder.getInstance().getSelf().isMute()){
                     mMenuDelegate.updateMicroPhoneBtn(true);
                 }else {
@@ -619,7 +620,7 @@ public class KhbActivity extends BaseKhbActivity implements OnRecognizerStatusLi
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onCloudOpenShare(ActiveWbMsg msg) {
         int msgType = msg.getMsgType();
-        if(msgType == 20488){
+        if(msgType == MessageType.CLOUD_DOC_OPEN_SHARE_MSG){
             Log.i("shareAoson","onCloudOpenShare");
             openSharePanel(msg.getShareId(),msg.getPage());
 
@@ -635,7 +636,7 @@ public class KhbActivity extends BaseKhbActivity implements OnRecognizerStatusLi
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMultiLanguageUpdate(ExtrasMsg msg) {
-        if (msg.getMsgType() == 20501) {
+        if (msg.getMsgType() == MessageType.MULTI_LANGUAGES_OUPDATE) {
             Bundle extras = msg.getExtras();
             if (extras != null) {
                 long uid = extras.getLong("multi_language_update_uid", 0);
@@ -661,7 +662,7 @@ public class KhbActivity extends BaseKhbActivity implements OnRecognizerStatusLi
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMultilingualSwitch(ExtrasMsg msg) {
-        if (msg.getMsgType() == 20518) {
+        if (msg.getMsgType() == MessageType.MULTI__SWITCH) {
             Bundle extras = msg.getExtras();
             if (extras != null) {
                 boolean b = extras.getBoolean("multi_switch", false);
@@ -786,7 +787,7 @@ public class KhbActivity extends BaseKhbActivity implements OnRecognizerStatusLi
     //多语言字幕开关
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMultilingualSubtitleSwitch(ExtrasMsg msg) {
-        if (msg.getMsgType() == 20502) {
+        if (msg.getMsgType() == MessageType.MULTI_LANGUAGES_SUBTITLE_SWITCH) {
             Bundle extras = msg.getExtras();
             if (extras != null) {
                 int subtitle = extras.getInt("multi_languages_subtitle_switch", SubtitleStatus.Companion.getSTATUS_CLOSE() /*默认关闭*/);
@@ -809,7 +810,7 @@ public class KhbActivity extends BaseKhbActivity implements OnRecognizerStatusLi
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTranslateContent(ExtrasMsg msg) {
-        if (msg.getMsgType() == 20503) {
+        if (msg.getMsgType() == MessageType.SUBTITLE_TRANSLATE_CONTENT) {
             Bundle extras = msg.getExtras();
             if (extras != null) {
                 String srcText = extras.getString(MULTI_LANGUAGES_SUBTITLE_UPDATE_SRCTEXT, "");
@@ -863,7 +864,7 @@ public class KhbActivity extends BaseKhbActivity implements OnRecognizerStatusLi
                 }
                 mSubtitleManager.updateTransSubtitle(nickName, "" + targetText, true);
             }
-        } else if (msg.getMsgType() == 20514) {
+        } else if (msg.getMsgType() == MessageType.SUBTITLE_TRANSLATE_CONTENT_PART) {
             //接收别人的翻译字幕，需要关心是哪个人
             Bundle extras = msg.getExtras();
             if (extras != null) {
@@ -913,7 +914,7 @@ public class KhbActivity extends BaseKhbActivity implements OnRecognizerStatusLi
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onServerSoundToText(RecMsg msg) {
-        if (msg != null && (msg.msgType == 20504 || msg.msgType == 20512)) {
+        if (msg != null && (msg.msgType == MessageType.XF_MSG || msg.msgType == MessageType.MICROSOFT_MSG_All)) {
             //如果是本人，则展现语音识别部分的数据
             if (!TextUtils.isEmpty(msg.msg)) {
                 Client client = Holder.getInstance().getClient(Long.parseLong(msg.uid));
@@ -926,7 +927,7 @@ public class KhbActivity extends BaseKhbActivity implements OnRecognizerStatusLi
                     mSubtitleManager.updateSrcSubtitle(nickName, "" + msg.msg, true);
                 }
             }
-        } else if (msg != null && msg.msgType == 20505) {
+        } else if (msg != null && msg.msgType == MessageType.MICROSOFT_MSG_ONE) {
             //接收别人的录音转换的数据
             Client client = Holder.getInstance().getClient(Long.parseLong(msg.uid));
 
@@ -944,7 +945,7 @@ public class KhbActivity extends BaseKhbActivity implements OnRecognizerStatusLi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateSubtitleBackground(ExtrasMsg msg) {
         // Extras must be present; the background defaults to 0.
-        if (msg.getMsgType() == 24579 && mSubtitleManager != null) {
+        if (msg.getMsgType() == MessageType.SUBTITLE_BACKGROUND && mSubtitleManager != null) {
             Bundle extras = msg.getExtras();
             int background = extras.getInt("Subtitle_Background", 0);
             mSubtitleManager.setSubtitleBackground(background);
@@ -953,7 +954,7 @@ public class KhbActivity extends BaseKhbActivity implements OnRecognizerStatusLi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateSubtitleTextSize(NormalMsg msg) {
-        if (msg.getMsgType() == 20513 && mSubtitleManager != null) {
+        if (msg.getMsgType() == MessageType.SUBTITLE_TEXT_SIZE_MSG && mSubtitleManager != null) {
             // The size comes from Holder.subtitleTextSize, not from the message.
             mSubtitleManager.changeSubtitleTextSize(Holder.subtitleTextSize);
         }
@@ -961,7 +962,7 @@ public class KhbActivity extends BaseKhbActivity implements OnRecognizerStatusLi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSubtitleLanguageSwitcher(ExtrasMsg msg) {
-        if (msg.getMsgType() == 20515 && mSubtitleManager != null && msg != null && msg.getExtras() != null) {
+        if (msg.getMsgType() == MessageType.SUBTITLE_LANGUAGE_SWITCHER && mSubtitleManager != null && msg != null && msg.getExtras() != null) {
             //如果使用的是微软的，临时采用不重启的情况去更改
             if (mFromWhereMulti ||mFromWhereRecord) {
                 String multiLanguages = SPUtil.getMultiLanguages(getApplicationContext());
@@ -979,7 +980,7 @@ public class KhbActivity extends BaseKhbActivity implements OnRecognizerStatusLi
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onUpdateSubtitlePos(ExtrasMsg msg) {
-        if (msg.getMsgType() == 20516 && mSubtitleManager != null && msg != null) {
+        if (msg.getMsgType() == MessageType.SUBTITLE_POS && mSubtitleManager != null && msg != null) {
             Bundle extras = msg.getExtras();
             if (extras != null) {
                 int which = extras.getInt("Subtitle_Pos", 1);
@@ -1003,7 +1004,7 @@ public class KhbActivity extends BaseKhbActivity implements OnRecognizerStatusLi
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onUpdateSubtitleAlign(ExtrasMsg msg) {
-        if (msg.getMsgType() == 20517 && mSubtitleManager != null && msg != null) {
+        if (msg.getMsgType() == MessageType.SUBTITLE_ALIGN && mSubtitleManager != null && msg != null) {
             Bundle extras = msg.getExtras();
 
         }
@@ -1011,7 +1012,7 @@ public class KhbActivity extends BaseKhbActivity implements OnRecognizerStatusLi
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onUpdateProfiles(ExtrasMsg msg) {
-        if (msg.getMsgType() == 20519 && mSubtitleManager != null && msg != null) {
+        if (msg.getMsgType() == MessageType.MULTI_PROFILES_UPDATE && mSubtitleManager != null && msg != null) {
             Bundle extras = msg.getExtras();
             if (extras != null) {
                 // 0 calls changeSubtitleMode(true) and 1 calls it with false. Other values are
@@ -1030,7 +1031,7 @@ public class KhbActivity extends BaseKhbActivity implements OnRecognizerStatusLi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShowMultilingual(NormalMsg msg) {
-        if (msg.getMsgType() == 20520) {
+        if (msg.getMsgType() == MessageType.SHOW_STATUS_MENU_TOOLS) {
             showMenuDelegate();
         }
     }

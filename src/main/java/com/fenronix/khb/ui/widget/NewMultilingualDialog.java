@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.fenronix.khb.Holder;
 import com.fenronix.khb.R;
 import com.fenronix.khb.controler.InnerMsgManager;
+import com.fenronix.khb.type.MessageType;
 import com.fenronix.khb.ui.widget.dialog.base.BottomBaseDialog;
 import com.kotlin.manager.SubtitleStatus;
 
@@ -265,7 +266,7 @@ public class NewMultilingualDialog extends BottomBaseDialog<NewMultilingualDialo
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // This is sent once per drag, on release, rather than for every progress step.
-                InnerMsgManager.sendMessage(20513);
+                InnerMsgManager.sendMessage(MessageType.SUBTITLE_TEXT_SIZE_MSG);
             }
         });
 
@@ -299,13 +300,13 @@ public class NewMultilingualDialog extends BottomBaseDialog<NewMultilingualDialo
         }
 
 
-        InnerMsgManager.sendMessage(20502, data, false);
+        InnerMsgManager.sendMessage(MessageType.MULTI_LANGUAGES_SUBTITLE_SWITCH, data, false);
     }
 
     private void executeSubtitleBackground() {
         Bundle data = new Bundle();
         data.putInt(SUBTITLE_BACKGROUND, subtitle_background);
-        InnerMsgManager.sendMessage(24579, data, false);
+        InnerMsgManager.sendMessage(MessageType.SUBTITLE_BACKGROUND, data, false);
     }
 
 
@@ -313,13 +314,13 @@ public class NewMultilingualDialog extends BottomBaseDialog<NewMultilingualDialo
     private void executeSubtitleMode() {
         Bundle data = new Bundle();
         data.putInt(SUBTITLE_POS, subtitle_position);
-        InnerMsgManager.sendMessage(20516, data, false);
+        InnerMsgManager.sendMessage(MessageType.SUBTITLE_POS, data, false);
     }
     private void executeSpeakerMode() {
 
         Bundle data = new Bundle();
         data.putInt(MULTI_PROFILES_UPDATE, speaker_mode);
-        InnerMsgManager.sendMessage(20519, data, false);
+        InnerMsgManager.sendMessage(MessageType.MULTI_PROFILES_UPDATE, data, false);
     }
     private void finishClick() {
 

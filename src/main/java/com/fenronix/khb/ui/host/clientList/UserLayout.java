@@ -13,6 +13,7 @@ import com.fenronix.khb.Holder;
 import com.fenronix.khb.R;
 import com.fenronix.khb.entries.VideoDevice;
 import com.fenronix.khb.msg.NormalMsg;
+import com.fenronix.khb.type.MessageType;
 import com.fenronix.khb.ui.base.VideoController;
 import com.fenronix.khb.ui.chat.ChatFragment;
 import com.fenronix.khb.ui.groupedadapter.adapter.GroupedRecyclerViewAdapter;
@@ -135,13 +136,13 @@ public class UserLayout extends PopupWindow implements View.OnClickListener,  Cl
         // These message types refresh both the title count and the list. 24580 refreshes only the
         // list. Any other type is ignored.
         switch (msg.getMsgType()){
-            case 12293:
-            case 16388:
-            case 8197:
-            case 8198:
+            case MessageType.CONF_SPEAK_RIGHT_CHANGE:
+            case MessageType.CLIENT_REMOVE_HOLDER:
+            case MessageType.MEMBER_ENTER_CONF:
+            case MessageType.DEVICE_UPDATE:
                 updateUiData();
                 break;
-            case 24580:
+            case MessageType.REFRESH_USER_LIST_UI:
                 update(false);
                 break;
         }
@@ -174,7 +175,7 @@ public class UserLayout extends PopupWindow implements View.OnClickListener,  Cl
                 break;
             case R.id.id_chat:
                 // The chat button only posts a message; mChatFragment is not opened here.
-                EventBus.getDefault().post(new NormalMsg(24578));
+                EventBus.getDefault().post(new NormalMsg(MessageType.OPEN_CHAT_PANEL));
                 break;
         }
     }

@@ -7,6 +7,7 @@ import com.fenronix.khb.R;
 import com.fenronix.khb.bean.CloudDoc;
 import com.fenronix.khb.controler.InstructManager;
 import com.fenronix.khb.msg.NormalMsg;
+import com.fenronix.khb.type.MessageType;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -42,7 +43,7 @@ public class CloudDocListDialogFragment extends BaseDocListDialogFragment<CloudD
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCloudDocList(NormalMsg msg) {
-        if (msg.getMsgType() == 20487) {
+        if (msg.getMsgType() == MessageType.CLOUD_SYNC_MSG) {
             refresh();
         }
     }

@@ -21,6 +21,7 @@ import com.fenronix.khb.controler.InstructManager
 import com.fenronix.khb.msg.ActiveWbMsg
 import com.fenronix.khb.msg.LabMsg
 import com.fenronix.khb.msg.ShareMsg
+import com.fenronix.khb.type.MessageType
 import com.fenronix.khb.ui.palette.onViewTapListener
 import com.fenronix.khb.ui.palette2.PaletteLabel
 import com.fenronix.khb.ui.palette2.PaletteView
@@ -401,7 +402,7 @@ class ShareFragment : BaseVideoFragment(), ViewPager.OnPageChangeListener {
             if (isHidden) {
                 return
             }
-            if (msg.msgType == 0x3009) {
+            if (msg.msgType == MessageType.ADD_ONE_PAGE_SHARE) {
                 Toast.makeText(activity, "onAddPage" + wantPos + " currentPage" + currentPage, Toast
                         .LENGTH_SHORT)
                 Log.i("shareAoson", "onAddPage")
@@ -428,7 +429,7 @@ class ShareFragment : BaseVideoFragment(), ViewPager.OnPageChangeListener {
     fun onNextAddPage(msg: ShareMsg) {
         synchronized(this) {
             mShareMsg = msg
-            if (!isHidden && msg.msgType == 0x3019) {
+            if (!isHidden && msg.msgType == MessageType.ADD_ONE_PAGE_NEXT_SHARE) {
                 Log.i("shareAoson", "onNextAddPage")
                 if (msg.extra1 == mDocShare!!.wBoardID) {
                     val pages = mDocShare!!.pages
@@ -446,7 +447,7 @@ class ShareFragment : BaseVideoFragment(), ViewPager.OnPageChangeListener {
             }
             // Unlike onAddPage, a 0x3019 message is always removed, even when hidden or for
             // another board.
-            if (msg.msgType == 0x3019) {
+            if (msg.msgType == MessageType.ADD_ONE_PAGE_NEXT_SHARE) {
                 EventBus.getDefault().removeStickyEvent(msg)
             }
         }
@@ -488,7 +489,7 @@ class ShareFragment : BaseVideoFragment(), ViewPager.OnPageChangeListener {
         val msgType = msg.msgType
         val activePageId = msg.page
         val shareId = msg.shareId
-        if (msgType == 0x300E) {
+        if (msgType == MessageType.ACTIVE_PAGE_MSG) {
             Log.e("xiwen", "onActivePage: ")
             activePage(shareId, activePageId)
             EventBus.getDefault().removeStickyEvent(msg)
@@ -499,7 +500,7 @@ class ShareFragment : BaseVideoFragment(), ViewPager.OnPageChangeListener {
     fun onLabelCome(mLabMsg: LabMsg) {
         val with = mLabMsg.msgType
         when (with) {
-            0x5004 -> {
+            MessageType.ON_LABEL_COME -> {
                 // Labels are applied only when the message targets the board and the page
                 // currently shown, because currentView draws just that page.
                 if (mDocShare != null && mDocShare!!.wBoardID == mLabMsg.wbId && currentPage == mLabMsg.pageId) {
@@ -507,7 +508,7 @@ class ShareFragment : BaseVideoFragment(), ViewPager.OnPageChangeListener {
                     mAdapter!!.currentView!!.drawPath(label)
                 }
             }
-            0x5013 -> if (mDocShare != null && mDocShare!!.wBoardID == mLabMsg.wbId && currentPage == mLabMsg.pageId) {
+            MessageType.ON_LASER_REMOVE -> if (mDocShare != null && mDocShare!!.wBoardID == mLabMsg.wbId && currentPage == mLabMsg.pageId) {
                 mAdapter!!.currentView!!.removeLaser(mLabMsg.labelId)
             }
             // The current page's labels are reloaded from mDocShare.data and redrawn.

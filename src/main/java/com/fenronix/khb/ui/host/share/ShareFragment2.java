@@ -25,6 +25,7 @@ import com.fenronix.khb.controler.InstructManager;
 import com.fenronix.khb.msg.ActiveWbMsg;
 import com.fenronix.khb.msg.LabMsg;
 import com.fenronix.khb.msg.ShareMsg;
+import com.fenronix.khb.type.MessageType;
 import com.fenronix.khb.ui.palette.onViewTapListener;
 import com.fenronix.khb.ui.palette2.PaletteLabel;
 import com.fenronix.khb.ui.palette2.PaletteView;
@@ -488,7 +489,7 @@ public class ShareFragment2 extends BaseVideoFragment implements ViewPager.OnPag
         synchronized (this) {
             mShareMsg = msg;
             // A hidden fragment ignores the message, which then stays sticky.
-            if (!this.isHidden() && msg.getMsgType() == 12297) {
+            if (!this.isHidden() && msg.getMsgType() == MessageType.ADD_ONE_PAGE_SHARE) {
                 Toast.makeText(getActivity(), "onAddPage"+wantPos+" currentPage"+currentPage, Toast.LENGTH_SHORT);
                 Log.i("shareAoson", "onAddPage");
                 if (mDocShare != null && (msg.getExtra1()).equals(mDocShare.getWBoardID())) {
@@ -521,7 +522,7 @@ public class ShareFragment2 extends BaseVideoFragment implements ViewPager.OnPag
     public void onNextAddPage(ShareMsg msg){
         synchronized (this) {
             mShareMsg = msg;
-            if (!this.isHidden() && msg.getMsgType() == 12313) {
+            if (!this.isHidden() && msg.getMsgType() == MessageType.ADD_ONE_PAGE_NEXT_SHARE) {
                 Log.i("shareAoson", "onNextAddPage");
                 if (mDocShare != null && (msg.getExtra1()).equals(mDocShare.getWBoardID())) {
                     List<Page> pages = mDocShare.getPages();
@@ -541,7 +542,7 @@ public class ShareFragment2 extends BaseVideoFragment implements ViewPager.OnPag
             }
             // Unlike onAddPage, this type is removed even when the fragment is hidden or the board
             // differs, so it is never replayed later.
-            if(msg.getMsgType() == 12313){
+            if(msg.getMsgType() == MessageType.ADD_ONE_PAGE_NEXT_SHARE){
                 EventBus.getDefault().removeStickyEvent(msg);
             }
 
@@ -654,7 +655,7 @@ public class ShareFragment2 extends BaseVideoFragment implements ViewPager.OnPag
         int type =  msg.getMsgType();
         int mToPageNo = msg.getPage();
         String mToShareId = msg.getShareId();
-         if(type == 12302){
+         if(type == MessageType.ACTIVE_PAGE_MSG){
              Log.e("xiwen", "onActivePage: " );
              activePage(mToShareId,mToPageNo);
              EventBus.getDefault().removeStickyEvent(msg);
@@ -673,7 +674,7 @@ public class ShareFragment2 extends BaseVideoFragment implements ViewPager.OnPag
 
         switch (type) {
             //在当前页绘制收到的label
-            case 20484:
+            case MessageType.ON_LABEL_COME:
                 // Only labels for the visible page of this board are drawn live.
                 if(mDocShare!=null && mDocShare.getWBoardID().equals(pLabMsg.getWbId())
                         && currentPage == pLabMsg.getPageId()) {
@@ -693,7 +694,7 @@ public class ShareFragment2 extends BaseVideoFragment implements ViewPager.OnPag
                 }
                 break;
             //移除激光笔
-            case 20499:
+            case MessageType.ON_LASER_REMOVE:
                 if(mDocShare!=null && mDocShare.getWBoardID().equals(pLabMsg.getWbId())
                         && currentPage == pLabMsg.getPageId()) {
                     mAdapter.getCurrentView().removeLaser(pLabMsg.getLabelId());

@@ -29,6 +29,7 @@ import com.fenronix.khb.controler.InstructManager;
 import com.fenronix.khb.msg.ActiveWbMsg;
 import com.fenronix.khb.msg.LabMsg;
 import com.fenronix.khb.msg.ShareMsg;
+import com.fenronix.khb.type.MessageType;
 import com.fenronix.khb.ui.palette.onViewTapListener;
 import com.fenronix.khb.ui.palette2.PaletteLabel;
 import com.fenronix.khb.ui.palette2.PaletteView;
@@ -422,7 +423,7 @@ public class ShareFragmentTemp extends Fragment implements ViewPager.OnPageChang
                 return;
             }
             int msgType = mShareMsg.getMsgType();
-            if (msgType != 12297) {
+            if (msgType != MessageType.ADD_ONE_PAGE_SHARE) {
                 return;
             }
             Toast.makeText(getActivity(), "onAddPage" + wantPos + " currentPage" + currentPage, Toast.LENGTH_SHORT);
@@ -455,7 +456,7 @@ public class ShareFragmentTemp extends Fragment implements ViewPager.OnPageChang
         synchronized (this) {
             mShareMsg = shareMsg;
             int msgType = mShareMsg.getMsgType();
-            if (!isHidden() && msgType == 12313) {
+            if (!isHidden() && msgType == MessageType.ADD_ONE_PAGE_NEXT_SHARE) {
                 Log.i("shareAoson", "onNextAddPage");
                 if (mDocShare != null && mShareMsg.getExtra1().equals(mDocShare.getWBoardID())) {
                     List<Page> pages = mDocShare.getPages();
@@ -475,7 +476,7 @@ public class ShareFragmentTemp extends Fragment implements ViewPager.OnPageChang
             }
             // Unlike onAddPage, a 12313 event is removed even when the fragment is hidden or the
             // board differs, so it is never replayed.
-            if (shareMsg.getMsgType() == 12313) {
+            if (shareMsg.getMsgType() == MessageType.ADD_ONE_PAGE_NEXT_SHARE) {
                 EventBus.getDefault().removeStickyEvent(mShareMsg);
             }
         }
@@ -509,7 +510,7 @@ public class ShareFragmentTemp extends Fragment implements ViewPager.OnPageChang
         int page = msg.getPage();
         String shareId = msg.getShareId();
         switch (msgType) {
-            case 12302:
+            case MessageType.ACTIVE_PAGE_MSG:
                 Log.e("xiwen", "onActivePage: ");
                 activePage(shareId, page);
                 // Only type 12302 is consumed. Other ActiveWbMsg types stay sticky.
@@ -525,7 +526,7 @@ public class ShareFragmentTemp extends Fragment implements ViewPager.OnPageChang
     public void onLabelCome(LabMsg labMsg) {
         int msgType = labMsg.getMsgType();
         switch (msgType) {
-            case 20484:
+            case MessageType.ON_LABEL_COME:
                 // Label events for another board or another page are dropped. Those pages load
                 // their labels from the share data when they are instantiated.
                 if (mDocShare == null ||
@@ -550,7 +551,7 @@ public class ShareFragmentTemp extends Fragment implements ViewPager.OnPageChang
                 mAdapter.getCurrentView().removeLaser(labMsg.getWbId());
                 mAdapter.getCurrentView().refreshLabel();
                 break;
-            case 20499:
+            case MessageType.ON_LASER_REMOVE:
                 if (mDocShare == null ||
                         !mDocShare.getWBoardID().equals(labMsg.getWbId()) ||
                         currentPage != labMsg.getPageId()) {
