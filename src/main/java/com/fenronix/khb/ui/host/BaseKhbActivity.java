@@ -106,7 +106,7 @@ public abstract class BaseKhbActivity extends AbsKhbActivity implements KhbMenuC
         mMenuDelegate = new MenuDelegate(this, mMenuView);
         mMenuDelegate.setSharePresenter(mSharePresenter);
 
-        mRootView = (View) findViewById(R.id.contain_view);
+        mRootView = findViewById(R.id.contain_view);
         mScreenSize = DensityUtil.getScreenSize(this);
         // getConf() is dereferenced without a null check here, unlike in showMenuDelegate, so a
         // conference must already be set when the view is built.

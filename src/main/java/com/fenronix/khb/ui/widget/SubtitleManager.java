@@ -140,7 +140,7 @@ public class SubtitleManager {
 
         //全屏
         mRLVFullScreenListView = (RecyclerView) mLayoutFull.findViewById(R.id.rlv_full_screen_subtitle_list);
-        mIVXYLogo = (View) mLayoutFull.findViewById(R.id.iv_xy_logo);
+        mIVXYLogo = mLayoutFull.findViewById(R.id.iv_xy_logo);
         if(PackageUtils.isKHBApp(mContext.getApplicationContext())) {
             mIVXYLogo.setVisibility(View.INVISIBLE);
         }else if(PackageUtils.isWhichApp("com.ralnoren.khbxy", mContext.getApplicationContext())){

@@ -1,7 +1,6 @@
 package com.ralnoren.khbxs.ui.contact.amap;
 
 import android.Manifest;
-import android.content.Context;
 import android.location.Location;
 import android.os.Build;
 import android.os.Bundle;
@@ -145,7 +144,7 @@ public class MapActivity extends BaseActivity implements EasyPermissions.Permiss
                 // Every marker shows the stored user's own profile and conference. The clicked
                 // marker is used only to hide its window.
                 final UserInfoBean userInfo = SpUtils.getUserInfo(mContext);
-                Glide.with((Context) mContext).load(userInfo.getFace()).apply(RequestOptions.placeholderOf(R.mipmap.icon_header)).into(cvHeader);
+                Glide.with(mContext).load(userInfo.getFace()).apply(RequestOptions.placeholderOf(R.mipmap.icon_header)).into(cvHeader);
                 tvName.setText(userInfo.getNickname());
                 tvGid.setText(userInfo.getSelf_conf());
                 btnJoinConf.setOnClickListener(new View.OnClickListener() {
