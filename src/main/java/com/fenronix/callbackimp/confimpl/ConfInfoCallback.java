@@ -267,36 +267,34 @@ import com.fenronix.xview.utils.XviewLog;
 
     /***
      *
-     * @param confId    uid 为自己时，隐藏语言显示，其他则显示语言
-     * @param data      语言列表
+     * @param userId    uid 为自己时，隐藏语言显示，其他则显示语言
+     * @param lang      语言列表
      */
     @Override
-    public void OnUpdateLangcode(long confId, String data) {
+    public void OnUpdateLangcode(long userId, String lang) {
 
-        Bundle hashMap = new Bundle();
-        // The id arrives as confId but is stored under the uid key that receivers read.
-        hashMap.putLong("multi_language_update_uid", confId);
-        hashMap.putString("multi_language_update_languages", data);
+        Bundle bundle = new Bundle();
+        bundle.putLong("multi_language_update_uid", userId);
+        bundle.putString("multi_language_update_languages", lang);
 
-        InnerMsgManager.sendMessage(MessageType.MULTI_LANGUAGES_OUPDATE, hashMap, true);
+        InnerMsgManager.sendMessage(MessageType.MULTI_LANGUAGES_OUPDATE, bundle, true);
     }
 
     @Override
-    public void OnRecvAudioText(long confId, String textResult, boolean isEnd, String strKey, int useTime) {
+    public void OnRecvAudioText(long userId, String lang, boolean isEnd, String text, int len) {
         // Final and partial results use different message codes. Both are then passed to the
         // subtitle translator with the matching mode.
         if (isEnd) {
-            InnerMsgManager.sendRecMsg("" + confId, strKey, MessageType.MICROSOFT_MSG_All);
+            InnerMsgManager.sendRecMsg("" + userId, text, MessageType.MICROSOFT_MSG_All);
         } else {
-            InnerMsgManager.sendRecMsg("" + confId, "" + strKey, MessageType.MICROSOFT_MSG_ONE);
+            InnerMsgManager.sendRecMsg("" + userId, "" + text, MessageType.MICROSOFT_MSG_ONE);
 
         }
-        // The source language comes from stored preferences. strKey is passed on as the original
-        // text.
-        String sorLang = SPUtil.getMultiLanguages(Holder.getInstance().getContext().getApplicationContext());
-        String orginText = strKey;
+        // The text goes from the speaker's language into this user's own language, which comes
+        // from stored preferences.
+        String ownLang = SPUtil.getMultiLanguages(Holder.getInstance().getContext().getApplicationContext());
         SubtitleTranslator.getInstance().translate(isEnd ? SubtitleTranslator.MODE_COMPLETE : SubtitleTranslator.MODE_PART,
-                textResult, AppDataUtils.transSrcLanguage(sorLang), false, false, orginText, confId + "");
+                lang, AppDataUtils.transSrcLanguage(ownLang), false, false, text, userId + "");
 
     }
 
