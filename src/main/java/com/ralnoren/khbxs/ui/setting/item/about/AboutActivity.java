@@ -138,29 +138,25 @@ public class AboutActivity extends BaseActivity implements GetCheckVersionView {
             // 创建 ini 文件读取对象
             IniReaderHasSection iniReaderHasSection = new IniReaderHasSection(file);
             // 取出安装包文件名
-            String name = "name";
-            String stringData = VersionUpgradeUtil.getStringData(iniReaderHasSection, name);
+            String name = VersionUpgradeUtil.getStringData(iniReaderHasSection, "name");
             // 取出软件更新内容
-            String updatecontent = "updatecontent";
-            String stringData1 = VersionUpgradeUtil.getStringData(iniReaderHasSection, updatecontent);
-            String stringData2 = VersionUpgradeUtil.getStringData(iniReaderHasSection, "updatelink");
+            String updatecontent = VersionUpgradeUtil.getStringData(iniReaderHasSection, "updatecontent");
+            String updatelink = VersionUpgradeUtil.getStringData(iniReaderHasSection, "updatelink");
             // 取出版本号
-            String version = "version";
-            int intData = VersionUpgradeUtil.getIntData(iniReaderHasSection, version);
-            String isforce = "isforce";
-            int intData2 = VersionUpgradeUtil.getIntData(iniReaderHasSection, isforce);
-            initUpdate(intData, APPUtil.getVersionCode(mContext),
-                    intData2, stringData, stringData1, stringData2);
+            int version = VersionUpgradeUtil.getIntData(iniReaderHasSection, "version");
+            int isforce = VersionUpgradeUtil.getIntData(iniReaderHasSection, "isforce");
+            initUpdate(version, APPUtil.getVersionCode(mContext),
+                    isforce, name, updatecontent, updatelink);
         } catch (IOException e) {
             e.printStackTrace();
             ToastUtils.showShort(mContext, "更新文件解析失败");
         }
     }
 
-    public void initUpdate(int versionCode, int vercode, int isForceUpdateFlag,
+    public void initUpdate(int versionCode, int installedVersionCode, int isForceUpdateFlag,
                            String name, String updateContent, String soucrcePath) {
         AlertView.Builder builder = new AlertView.Builder();
-        if (versionCode <= vercode) {
+        if (versionCode <= installedVersionCode) {
             builder.setMessage("已是最新版本")
                     .setOnItemClickListener((o, position) -> {
                     });
