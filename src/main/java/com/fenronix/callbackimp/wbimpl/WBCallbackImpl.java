@@ -70,12 +70,12 @@ public class WBCallbackImpl extends WBCallback {
 
 
     @Override
-    public void OnWBoardPageListCallback(String board_id, String pageDesc, int i) {
-        super.OnWBoardPageListCallback(board_id, pageDesc, i);
+    public void OnWBoardPageListCallback(String board_id, String pageDesc, int pageCount) {
+        super.OnWBoardPageListCallback(board_id, pageDesc, pageCount);
 
         int page = XmlParser.parsePageSize(pageDesc);
-        KhbLog.e(": " + pageDesc + " pageId:" + i + " pageNum:" + page);
-        Log.e("shareAoson", ": " + pageDesc + " pageId:" + i + " pageNum:" + page);
+        KhbLog.e(": " + pageDesc + " pageCount:" + pageCount + " pageNum:" + page);
+        Log.e("shareAoson", ": " + pageDesc + " pageCount:" + pageCount + " pageNum:" + page);
         DocShare docShare = Holder.getInstance().findDocShare(board_id);
         // Page lists for boards the holder does not know about are ignored.
         if (docShare == null) return;

@@ -81,19 +81,19 @@ public class InnerMsgManager {
     /**
      * Only these four codes carry a long payload. Other codes are dropped.
      */
-    public static void sendMessage(int what, long msg) {
+    public static void sendMessage(int what, long clientId) {
         switch (what) {
             case MessageType.APPLY_SHARE_RIGHT:
-                EventBus.getDefault().post(new NormalMsg(what, msg));
+                EventBus.getDefault().post(new NormalMsg(what, clientId));
                 break;
             case MessageType.MEMBER_ENTER_CONF:
-                EventBus.getDefault().post(new NormalMsg(what, msg));
+                EventBus.getDefault().post(new NormalMsg(what, clientId));
                 break;
             case MessageType.MEMBER_EXIT_CONF:
-                EventBus.getDefault().post(new NormalMsg(what, msg));
+                EventBus.getDefault().post(new NormalMsg(what, clientId));
                 break;
             case MessageType.EXIT_CONF:
-                EventBus.getDefault().post(new NormalMsg(what, msg));
+                EventBus.getDefault().post(new NormalMsg(what, clientId));
                 break;
 
         }

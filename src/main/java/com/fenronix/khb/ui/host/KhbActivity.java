@@ -665,12 +665,12 @@ public class KhbActivity extends BaseKhbActivity implements OnRecognizerStatusLi
         if (msg.getMsgType() == MessageType.MULTI__SWITCH) {
             Bundle extras = msg.getExtras();
             if (extras != null) {
-                boolean b = extras.getBoolean("multi_switch", false);
+                boolean multiSwitch = extras.getBoolean("multi_switch", false);
                 int whereCome = extras.getInt("multi_switch_from_where", 1001);
 
                 boolean isOpen = false;
                 boolean isClose = false;
-                if (b){//打开
+                if (multiSwitch){//打开
                     if (!mSpeechIsOpen){
                         isOpen = true;
                     }
@@ -690,9 +690,9 @@ public class KhbActivity extends BaseKhbActivity implements OnRecognizerStatusLi
                 // The source flag is updated only after the open/close decision above, so the
                 // decision sees the state from before this message.
                 if (whereCome == 1001) {
-                    mFromWhereMulti = b;
+                    mFromWhereMulti = multiSwitch;
                 }else if (whereCome == 1002){
-                    mFromWhereRecord = b;
+                    mFromWhereRecord = multiSwitch;
                 }
 
 

@@ -156,14 +156,14 @@ public class ClientListAdapter extends GroupedRecyclerViewAdapter {
     }
 
     /**
-     * Despite its name, the parameter receives the nickname. A null or empty value gives "". A
-     * first letter found for 'a' gives "A". If no letter is found, the result is "#".
+     * A null or empty nickname gives "". A first letter found for 'a' gives "A". If no letter is
+     * found, the result is "#".
      */
-    private String getFirstLabel(String clientId){
-        if(TextUtils.isEmpty(clientId)){
+    private String getFirstLabel(String nickName){
+        if(TextUtils.isEmpty(nickName)){
             return "";
         }
-        Character c= FirstLetterUtils.getFirstLetter(clientId.charAt(0));
+        Character c= FirstLetterUtils.getFirstLetter(nickName.charAt(0));
         if(c!=null){
             return c.toString().toUpperCase();
         }
