@@ -155,8 +155,8 @@ public abstract class BaseKhbActivity extends AbsKhbActivity implements KhbMenuC
     }
 
     //语言切换
-    private LanguageSelectWindow mLanguageSelectWindow;
-    private LanguageSelectWindow mLanguageSelectWindow2;
+    private LanguageSelectWindow mOriginalLanguageSelectWindow;
+    private LanguageSelectWindow mTranslateLanguageSelectWindow;
 
     //多语言会议对话框
     private MultilingualSettingDialog mMultilingualSettingDialog = null;
@@ -476,10 +476,10 @@ public abstract class BaseKhbActivity extends AbsKhbActivity implements KhbMenuC
     //选择原文语言
     @Override
     public void showOriginalLanguageSelect(View view, boolean isShowAll) {
-        if (mLanguageSelectWindow == null) {
-            mLanguageSelectWindow = new LanguageSelectWindow(this, isShowAll);
+        if (mOriginalLanguageSelectWindow == null) {
+            mOriginalLanguageSelectWindow = new LanguageSelectWindow(this, isShowAll);
 
-            mLanguageSelectWindow.setOnLanguageItemClickListener(new LanguageSelectWindow.OnLanguageItemClickListener() {
+            mOriginalLanguageSelectWindow.setOnLanguageItemClickListener(new LanguageSelectWindow.OnLanguageItemClickListener() {
                 @Override
                 public void clickLanguageItem(String selectLanguage) {
                     // The label always updates. mMultiIsLeft decides whether the pick is stored as
@@ -507,7 +507,7 @@ public abstract class BaseKhbActivity extends AbsKhbActivity implements KhbMenuC
         }
 
         //设置当前选中的语言
-        mLanguageSelectWindow.mLanguageSelectAdapter.setSelectItem(originalLanguage);
+        mOriginalLanguageSelectWindow.mLanguageSelectAdapter.setSelectItem(originalLanguage);
 
 
         int[] Image_Location = new int[2];
@@ -515,8 +515,8 @@ public abstract class BaseKhbActivity extends AbsKhbActivity implements KhbMenuC
         // The popup is centred under the anchor, one sixth of the anchor's height below it.
         // Example: anchor x=100, width 200, popup width 120 gives x=140; anchor y=50, height 60
         // gives y=120.
-        mLanguageSelectWindow.showAtLocation(view, Gravity.NO_GRAVITY,
-                Image_Location[0] + view.getWidth() / 2 - mLanguageSelectWindow.getWidth() / 2,
+        mOriginalLanguageSelectWindow.showAtLocation(view, Gravity.NO_GRAVITY,
+                Image_Location[0] + view.getWidth() / 2 - mOriginalLanguageSelectWindow.getWidth() / 2,
                 Image_Location[1] + view.getHeight() + view.getHeight() / 6);
 
     }
@@ -524,10 +524,10 @@ public abstract class BaseKhbActivity extends AbsKhbActivity implements KhbMenuC
     //选择译文语言
     @Override
     public void showTranslateLanguageSelect(View view, boolean isShowAll) {
-        if (mLanguageSelectWindow2 == null) {
-            mLanguageSelectWindow2 = new LanguageSelectWindow(this, isShowAll);
+        if (mTranslateLanguageSelectWindow == null) {
+            mTranslateLanguageSelectWindow = new LanguageSelectWindow(this, isShowAll);
 
-            mLanguageSelectWindow2.setOnLanguageItemClickListener(new LanguageSelectWindow.OnLanguageItemClickListener() {
+            mTranslateLanguageSelectWindow.setOnLanguageItemClickListener(new LanguageSelectWindow.OnLanguageItemClickListener() {
                 @Override
                 public void clickLanguageItem(String selectLanguage) {
                     mMenuDelegate.mTv_translate_language.setText(selectLanguage);
@@ -554,12 +554,12 @@ public abstract class BaseKhbActivity extends AbsKhbActivity implements KhbMenuC
         }
 
         //设置当前选中的语言
-        mLanguageSelectWindow2.mLanguageSelectAdapter.setSelectItem(translateLanguage);
+        mTranslateLanguageSelectWindow.mLanguageSelectAdapter.setSelectItem(translateLanguage);
 
         int[] Image_Location = new int[2];
         view.getLocationOnScreen(Image_Location);
-        mLanguageSelectWindow2.showAtLocation(view, Gravity.NO_GRAVITY,
-                Image_Location[0] + view.getWidth() / 2 - mLanguageSelectWindow2.getWidth() / 2,
+        mTranslateLanguageSelectWindow.showAtLocation(view, Gravity.NO_GRAVITY,
+                Image_Location[0] + view.getWidth() / 2 - mTranslateLanguageSelectWindow.getWidth() / 2,
                 Image_Location[1] + view.getHeight() + view.getHeight() / 6);
 
     }

@@ -54,8 +54,8 @@ public class RegisterThirdActivity extends BaseActivity {
     private String password1;
     private String password2;
     private RegisterPresenter registerPresenter;
-    private RegisterPresenter registerPresenter1;
-    private RegisterPresenter registerPresenter2;
+    private RegisterPresenter recoverPasswordPresenter;
+    private RegisterPresenter loginPresenter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -65,8 +65,8 @@ public class RegisterThirdActivity extends BaseActivity {
         // The three callback fields below are set by instance initializers, so they are already
         // non-null when these presenters are built.
         registerPresenter = new RegisterPresenter(mContext, registerCallBackView);
-        registerPresenter1 = new RegisterPresenter(mContext, recoverPasswordCallBackRegisterView);
-        registerPresenter2 = new RegisterPresenter(mContext, loginCallBackView);
+        recoverPasswordPresenter = new RegisterPresenter(mContext, recoverPasswordCallBackRegisterView);
+        loginPresenter = new RegisterPresenter(mContext, loginCallBackView);
         mToken = getIntent().getStringExtra("token");
         mPhone = getIntent().getStringExtra("phone");
         initHeaderView();
@@ -99,8 +99,8 @@ public class RegisterThirdActivity extends BaseActivity {
         super.onDestroy();
         // Drops the presenter references when the activity is destroyed.
         registerPresenter = null;
-        registerPresenter1 = null;
-        registerPresenter2 = null;
+        recoverPasswordPresenter = null;
+        loginPresenter = null;
     }
 
     @OnClick({R.id.btn_finish, R.id.tv_login})
@@ -140,7 +140,7 @@ public class RegisterThirdActivity extends BaseActivity {
                     registerPresenter.register(1, "", mPhone, password1, mToken);
 
                 } else {
-                    registerPresenter1.recoverPassword(1, "", mPhone, password1, mToken);
+                    recoverPasswordPresenter.recoverPassword(1, "", mPhone, password1, mToken);
                 }
                 break;
             case R.id.tv_login:
@@ -155,8 +155,8 @@ public class RegisterThirdActivity extends BaseActivity {
         public void onSuccess() {
             // After a successful registration the user is logged in with the same phone and
             // password, so there is no second login screen.
-            if (registerPresenter2 != null) {
-                registerPresenter2.login(1, "", mPhone, password1);
+            if (loginPresenter != null) {
+                loginPresenter.login(1, "", mPhone, password1);
             }
         }
 
@@ -169,8 +169,8 @@ public class RegisterThirdActivity extends BaseActivity {
     RecoverPasswordCallBackRegisterView recoverPasswordCallBackRegisterView = new RecoverPasswordCallBackRegisterView() {
         @Override
         public void onSuccess() {
-            if (registerPresenter2 != null) {
-                registerPresenter2.login(1, "", mPhone, password1);
+            if (loginPresenter != null) {
+                loginPresenter.login(1, "", mPhone, password1);
             }
         }
 
