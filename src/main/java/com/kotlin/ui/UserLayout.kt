@@ -147,8 +147,7 @@ class UserLayout (context: Context, screenWidth: Int) : PopupWindow(), View.OnCl
             R.id.id_chat ->{
                 // The chat button does not open mChatFragment here. It posts message type 24578
                 // for other subscribers to act on.
-                var chatMsg =  NormalMsg(MessageType.OPEN_CHAT_PANEL);
-                EventBus.getDefault().post(chatMsg);
+                EventBus.getDefault().post(NormalMsg(MessageType.OPEN_CHAT_PANEL));
             }
             else -> {}
         }

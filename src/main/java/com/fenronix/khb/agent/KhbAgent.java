@@ -450,8 +450,7 @@ public class KhbAgent {
         // Returns null when there is no Holder. Otherwise it returns whatever conference Holder
         // has, which may also be null.
         if(Holder.getInstance()!=null){
-            Conf conf = Holder.getInstance().getConf();
-            return conf;
+            return Holder.getInstance().getConf();
         }
         return null;
     }

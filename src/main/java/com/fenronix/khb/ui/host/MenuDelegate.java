@@ -341,8 +341,7 @@ public class MenuDelegate implements View.OnClickListener {
     }
 
     public void setTitle(long id) {
-        String sid = TextUtils.addFlag(id + "");
-        mTitleView.setText(sid);
+        mTitleView.setText(TextUtils.addFlag(id + ""));
     }
 
     /**

@@ -133,8 +133,7 @@ public class DBControllerData {
      */
     public List<ConfRecordsItem> searchRecordsItemAll() {
         try {
-            List<ConfRecordsItem> list = confRecordsItemDao.queryBuilder().list();
-            return list;
+            return confRecordsItemDao.queryBuilder().list();
         }catch (Exception e){
             e.printStackTrace();
         }

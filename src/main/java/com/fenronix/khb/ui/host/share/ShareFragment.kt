@@ -525,8 +525,7 @@ class ShareFragment : BaseVideoFragment(), ViewPager.OnPageChangeListener {
         if (mDocShare == null) return
         val labels = mDocShare!!.data
         if (labels != null) {
-            val labels1 = labels[pageId]
-            paletteView!!.setLabels(labels1)
+            paletteView!!.setLabels(labels[pageId])
         }
     }
 

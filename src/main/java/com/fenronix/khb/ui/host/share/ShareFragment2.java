@@ -711,7 +711,6 @@ public class ShareFragment2 extends BaseVideoFragment implements ViewPager.OnPag
         if (labels == null) return;
         // Labels are keyed by page number. A page with none gives null from the SparseArray, and
         // that null is passed on as is.
-        List<Label> labels1 = labels.get(pageNo);
-        paletteView.setLabels(labels1);
+        paletteView.setLabels(labels.get(pageNo));
     }
 }
