@@ -1,4 +1,4 @@
-// Stand-in for the app's backend, which can't be had: a small HTTP server answering every ApiService endpoint a job
+// Stand-in for the app's backend, which can't be had: a small HTTP server answering every ApiService endpoint the app
 // calls (accounts, meetings, lives, server addresses, contacts and experts, plans and orders, find and shops) and the
 // subtitle translation service (POST /mt/translate). State is kept in memory; start data (plans, adverts, shops,
 // experts) is read from stubs/server/data.json and the update file from stubs/server/update/. No SMS is sent: each

@@ -39,7 +39,7 @@ import java.util.function.BooleanSupplier;
 import server.Server;
 
 /**
- * Shared by the job tests: the backend stand-in on this machine, an account on it, and waiting for the app's answers
+ * Shared by the app shell's tests: the backend stand-in on this machine, an account on it, and waiting for the app's answers
  * (Retrofit answers on its io thread, then on the main thread).
  */
 public final class TestSupport {

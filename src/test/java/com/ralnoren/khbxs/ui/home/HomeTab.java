@@ -32,7 +32,7 @@ import java.util.function.Predicate;
 import server.Server;
 
 /**
- * Shared by the home tab's job tests: a signed-in user's MainActivity on its home tab, logged in to the meeting
+ * Shared by the home tab's tests: a signed-in user's MainActivity on its home tab, logged in to the meeting
  * server the backend names; opening the screens its tiles start, and what the user sees and taps there.
  */
 public final class HomeTab {

@@ -15,7 +15,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-/** Shared by the plan and payment job tests: the member-services hub and the screens it opens. */
+/** Shared by the plan and payment tests: the member-services hub and the screens it opens. */
 final class Plans {
     private Plans() {
     }
