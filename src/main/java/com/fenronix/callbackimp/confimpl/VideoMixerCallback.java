@@ -36,19 +36,19 @@ abstract class VideoMixerCallback implements ConfRequestCallback {
         long clientId = Long.parseLong(lmixerId.split(":")[0]);
         // A client entry is registered for the mixer, named after the mixer, so its video can be
         // shown under that name.
-        Client tmp = new Client(clientId,"",2);
-        tmp.setNickName(szMixerName);
-        Holder.getInstance().addClient(tmp);
+        Client mixerClient = new Client(clientId,"",2);
+        mixerClient.setNickName(szMixerName);
+        Holder.getInstance().addClient(mixerClient);
         VideoDevice videoDevice = new VideoDevice();
         videoDevice.setId(lmixerId);
         videoDevice.setClientId(clientId);
         videoDevice.setVideoType("MEDIA_MIXER");
         // Exactly one device is registered, under the mixer id, mapped from its client id.
-        LongSparseArray<List<VideoDevice>> l = new LongSparseArray<>();
+        LongSparseArray<List<VideoDevice>> devicesByClient = new LongSparseArray<>();
         List<VideoDevice> list = new ArrayList<>();
         list.add(videoDevice);
-        l.put(clientId, list);
-        Holder.getInstance().addVideoDev(lmixerId, l);
+        devicesByClient.put(clientId, list);
+        Holder.getInstance().addVideoDev(lmixerId, devicesByClient);
     }
 
     @Override

@@ -118,8 +118,8 @@ public class InstructManager {
     //切换编码分辨率
     public static void setEncodeResolution(int resId) {
         int height, width;
-        LocaSurfaceView m = LocaSurfaceView.getInstance();
-        LocaSurfaceView.VideoConfig vc = m.getVideoConfig();
+        LocaSurfaceView camera = LocaSurfaceView.getInstance();
+        LocaSurfaceView.VideoConfig vc = camera.getVideoConfig();
         // Sizes are stored landscape, with width greater than height. Ids 0 and 1 both give
         // 320x176. Any other id keeps the current size.
         switch (resId) {
@@ -163,7 +163,7 @@ public class InstructManager {
             vc.videoHeight = swap;
         }
 
-        m.setVideoConfig(vc);
+        camera.setVideoConfig(vc);
     }
 
 
