@@ -18,6 +18,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.fenronix.callbackimp.wbimpl.WBCallbackImpl;
 import com.fenronix.core.RemotePlayerManger;
 import com.fenronix.jni.AudioRequest;
 import com.fenronix.jni.MeetingServer;
@@ -25,6 +26,7 @@ import com.fenronix.jni.SimulatedMember;
 import com.fenronix.khb.Holder;
 import com.fenronix.khb.R;
 import com.fenronix.khb.ui.chat.ChatFragment;
+import com.fenronix.khb.ui.host.share.ShareViewPager;
 import com.fenronix.khb.ui.palette2.PaletteView;
 
 import org.junit.After;
@@ -60,13 +62,18 @@ public class MeetingPanelsTest {
 
     /** Taps the list row of the member, then the row of its option sheet. */
     private static void operate(View list, String name, int option) {
+        tapRow(list, name);
+        sheet(option);
+    }
+
+    /** Taps the list row of the member. */
+    private static void tapRow(View list, String name) {
         View v = Meeting.find(list, name);
         while (!(v.getParent() instanceof RecyclerView)) {
             v = (View) v.getParent();
         }
         v.performClick();
         flush();
-        sheet(option);
     }
 
     @Test
@@ -163,5 +170,36 @@ public class MeetingPanelsTest {
         m.click(R.id.id_share_btn);
         assertNull(Meeting.find(panel, PaletteView.class));
         assertTrue(m.server.getConfDesc(Meeting.CONF).contains("shareuserid=\"0\""));
+    }
+
+    @Test
+    public void memberBoardPageActivatedBeforeItLoadsIsShownWhenAdded() {
+        // a page of the shown board that Bob turns to before it has loaded is shown once it arrives
+        String wb = m.bob.shareWhiteboard();
+        flush();
+        m.bob.activePage(wb, 2);
+        flush();
+        new WBCallbackImpl().OnWBoardAddPageCallback(wb, 2);
+        flush();
+        ShareViewPager pager = Meeting.find(m.activity.findViewById(R.id.doc_container), ShareViewPager.class);
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals(2, pager.getChildCount());
+    }
+
+    @Test
+    public void memberSeesCloseVideoForOpenedCameraInBroadcastMode() {
+        // a member's menu for the chair's opened camera in broadcast mode offers to close it
+        m.close();
+        m = new Meeting(false);
+        m.enter("pw");
+        m.bob.modifyConfDesc("<ConfDesc videomode=\"1\"/>");
+        String bobCam = Holder.getInstance().getClient(m.bob.getId()).getDefaultVdId();
+        m.bob.syncOpenVideo("<xml><video DstDeviceID='" + bobCam + "' DstUserID='" + m.bob.getId()
+                + "' Full='0' PageId='0' IsSyncing='1' Pos='0'/></xml>");
+        flush();
+        assertTrue(RemotePlayerManger.getInstance().get(bobCam).isPlaying());
+        tapRow(openUserList(), "Bob");
+        String shown = texts(root(Meeting.dialog()));
+        assertTrue(shown, shown.contains("Close video"));
     }
 }
