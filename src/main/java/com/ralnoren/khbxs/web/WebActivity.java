@@ -64,17 +64,7 @@ public class WebActivity extends BaseActivity implements GetServerListView, GetS
             ((BaseActivity) mContext).setConfPermissionsListener(new BaseActivity.ConfPermissionsListener() {
                 @Override
                 public void onConfPermissionsSuccess() {
-                    // The isInit flag keeps the shared agent from being initialised twice.
-                    if (!KhbAgentManager.isInit) {
-                        KhbAgentManager.getInstance().init(mContext.getApplicationContext());
-                        KhbAgentManager.setInit(true);
-                    }
-
-                    mGetServerListPresenter = new CommonPresenter(WebActivity.this);
-                    mGetServerListPresenter.getServerList(SpUtils.getToken(mContext));
-
-                    mGetSeedingServerListPresenter = new CommonPresenter(WebActivity.this);
-                    mGetSeedingServerListPresenter.getSeedingServerList(SpUtils.getToken(mContext));
+                    initAgentAndRequestServers();
                 }
 
                 @Override
@@ -85,16 +75,7 @@ public class WebActivity extends BaseActivity implements GetServerListView, GetS
             });
             ((BaseActivity) mContext).requestConfPermissions();
         } else {
-            if (!KhbAgentManager.isInit) {
-                KhbAgentManager.getInstance().init(mContext.getApplicationContext());
-                KhbAgentManager.setInit(true);
-            }
-
-            mGetServerListPresenter = new CommonPresenter(WebActivity.this);
-            mGetServerListPresenter.getServerList(SpUtils.getToken(mContext));
-
-            mGetSeedingServerListPresenter = new CommonPresenter(WebActivity.this);
-            mGetSeedingServerListPresenter.getSeedingServerList(SpUtils.getToken(mContext));
+            initAgentAndRequestServers();
         }
         Uri uri = getIntent().getData();
         confid = uri.getQueryParameter("cid");
@@ -133,6 +114,20 @@ public class WebActivity extends BaseActivity implements GetServerListView, GetS
     protected void onStop() {
         super.onStop();
         AppManager.getAppManager().finishActivity();
+    }
+
+    private void initAgentAndRequestServers() {
+        // The isInit flag keeps the shared agent from being initialised twice.
+        if (!KhbAgentManager.isInit) {
+            KhbAgentManager.getInstance().init(mContext.getApplicationContext());
+            KhbAgentManager.setInit(true);
+        }
+
+        mGetServerListPresenter = new CommonPresenter(WebActivity.this);
+        mGetServerListPresenter.getServerList(SpUtils.getToken(mContext));
+
+        mGetSeedingServerListPresenter = new CommonPresenter(WebActivity.this);
+        mGetSeedingServerListPresenter.getSeedingServerList(SpUtils.getToken(mContext));
     }
 
     @Override
