@@ -30,8 +30,6 @@ public class LogToFile {
 
     private static SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss", Locale.US);
 
-    private static Date date = new Date();
-
     private static final char VERBOSE = 'v';
     private static final char DEBUG = 'd';
     private static final char INFO = 'i';
