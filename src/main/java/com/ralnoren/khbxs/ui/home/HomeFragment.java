@@ -185,14 +185,20 @@ public class HomeFragment extends BaseFragment implements GetVideoServeristView,
     }
 
     /**
+     * The conference number the header shows: the company one is preferred, and the personal one
+     * is shown only when the company one is empty.
+     */
+    private static String shownConf(UserInfoBean info) {
+        return TextUtils.isEmpty(info.getCompany_conf()) ? info.getSelf_conf() : info.getCompany_conf();
+    }
+
+    /**
      * 设置企业码和房间名
      */
     public void setCompany() {
         UserInfoBean info = SpUtils.getUserInfo(mContext);
         mTvCompanyName.setText(info.getCompany_name() + getString(R.string.meet_room));
-        // The company conference number is preferred. The personal one is shown only when the
-        // company one is empty.
-        String company_conf = TextUtils.isEmpty(info.getCompany_conf()) ? info.getSelf_conf() : info.getCompany_conf();
+        String company_conf = shownConf(info);
         // Groups the number as 3-3-rest, e.g. "123456789" becomes "123-456-789". It needs at least
         // six characters; a shorter string throws StringIndexOutOfBoundsException.
         String s = company_conf.substring(0, 3) + "-"
@@ -223,8 +229,7 @@ public class HomeFragment extends BaseFragment implements GetVideoServeristView,
                     // parseLong needs the conference number shown in the header to be all digits.
                     // An empty or non-numeric value throws NumberFormatException. The "1" is passed
                     // on unchanged.
-                    String conf = TextUtils.isEmpty(info.getCompany_conf()) ? info.getSelf_conf() : info.getCompany_conf();
-                    KhbAgentManager.getInstance().enterConf(mContext, Long.parseLong(conf),
+                    KhbAgentManager.getInstance().enterConf(mContext, Long.parseLong(shownConf(info)),
                             info.getNormal_password(), "1");
                 } else {
                     ToastUtils.showShort(mContext, getString(R.string.no_net));
