@@ -66,14 +66,18 @@ public class ConversationListActivity extends BaseActivity implements GetContact
 
     @Override
     public void onGetContactAllListSuccess(List<UserBean> list) {
-        refreshLayout.setRefreshing(false);
-        mAdapter.updateThreadData(SqlOperateHelper.getIThreadDataByOwner(SpUtils.getUserInfo(mContext).getMobile()), list);
+        showThreads(list);
     }
 
     @Override
     public void onError(String msg) {
-        refreshLayout.setRefreshing(false);
-        mAdapter.updateThreadData(SqlOperateHelper.getIThreadDataByOwner(SpUtils.getUserInfo(mContext).getMobile()), new ArrayList<>());
+        showThreads(new ArrayList<>());
         ToastUtils.showErrorStatus(mContext, msg);
+    }
+
+    /** The stored conversations, named after these contacts where known. */
+    private void showThreads(List<UserBean> contacts) {
+        refreshLayout.setRefreshing(false);
+        mAdapter.updateThreadData(SqlOperateHelper.getIThreadDataByOwner(SpUtils.getUserInfo(mContext).getMobile()), contacts);
     }
 }
