@@ -41,8 +41,8 @@ public class WebActivity extends BaseActivity implements GetServerListView, GetS
     @BindView(R.id.iv_content)
     ImageView ivContent;
     /**
-     * This holds the conference id from the link. It goes through Long.parseLong before entering,
-     * so it must be a decimal number.
+     * This holds the conference id from the link. onCreate refuses a link whose id doesn't parse
+     * as a long, so the later Long.parseLong calls before entering don't fail.
      */
     private String confid;
     private String confPassword;
@@ -55,6 +55,18 @@ public class WebActivity extends BaseActivity implements GetServerListView, GetS
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web);
         ButterKnife.bind(this);
+        Uri uri = getIntent().getData();
+        confid = uri.getQueryParameter("cid");
+        confPassword = uri.getQueryParameter("cp");
+        // A link whose id is missing or not a number can't be entered: it is refused here, before
+        // the login and the server lists that end in entering it are started.
+        try {
+            Long.parseLong(confid);
+        } catch (NumberFormatException e) {
+            ToastUtils.showShort(mContext, getString(R.string.cant_vaild_conf_number));
+            finish();
+            return;
+        }
         // Paired with unregister in onDestroy, so that connection events reach
         // onConnectServerChange on the main thread.
         EventBus.getDefault().register(this);
@@ -77,9 +89,6 @@ public class WebActivity extends BaseActivity implements GetServerListView, GetS
         } else {
             initAgentAndRequestServers();
         }
-        Uri uri = getIntent().getData();
-        confid = uri.getQueryParameter("cid");
-        confPassword = uri.getQueryParameter("cp");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

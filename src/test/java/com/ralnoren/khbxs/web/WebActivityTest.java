@@ -12,6 +12,7 @@ import android.os.Looper;
 import com.fenronix.jni.MeetingServer;
 import com.fenronix.jni.SimulatedMember;
 import com.fenronix.khb.ui.host.KhbActivity;
+import com.ralnoren.khbxs.R;
 import com.ralnoren.khbxs.TestSupport;
 import com.ralnoren.khbxs.utils.KhbAgentManager;
 
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import server.Server;
 
@@ -61,6 +63,15 @@ public class WebActivityTest {
         Robolectric.buildActivity(WebActivity.class, link).setup();
         assertEquals(KhbActivity.class.getName(), awaitMeetingScreen());
         assertTrue(host.events("OnMemberEnter").get(1).contains("|Guest|"));
+    }
+
+    @Test
+    public void linkWithoutAMeetingIdIsRefused() {
+        TestSupport.grantConfPermissions();
+        WebActivity web = Robolectric.buildActivity(WebActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("khbxs://conf?cp=pw"))).setup().get();
+        assertTrue(web.isFinishing());
+        assertEquals(app.getString(R.string.cant_vaild_conf_number), ShadowToast.getTextOfLatestToast());
     }
 
     private String awaitMeetingScreen() {
