@@ -105,6 +105,7 @@ public class SubtitleManager {
                 }
             }
         };
+        initView();
     }
 
     private int unRead;
@@ -114,6 +115,16 @@ public class SubtitleManager {
      */
     private void initView() {
         mSubtitleView = (ViewGroup) mLayoutInflater.inflate(R.layout.layout_subtitle_multilingual, null);
+        mLayoutSingleLine = mSubtitleView.findViewById(R.id.layout_single_line);
+        mLayoutFull = mSubtitleView.findViewById(R.id.layout_full);
+        mLLMenu = mSubtitleView.findViewById(R.id.ll_menu);
+        mSwitchSubtitleMode = mSubtitleView.findViewById(R.id.tv_switch_subtitle_mode);
+        mIBSubtitleMenu = mSubtitleView.findViewById(R.id.ib_subtitle_menu);
+        mIBSubtitleClose = mSubtitleView.findViewById(R.id.ib_subtitle_close);
+        mSingleLineOriginalView = mLayoutSingleLine.findViewById(R.id.ss_single_line_original);
+        mSingleLineTransView = mLayoutSingleLine.findViewById(R.id.ss_single_line_trans);
+        mTvSrcSubUid = mLayoutSingleLine.findViewById(R.id.tv_src_sub_uid);
+        mTvTargetSubUid = mLayoutSingleLine.findViewById(R.id.tv_target_sub_uid);
         lockView = mLayoutFull.findViewById(R.id.tv_un_read_num);
         lockView.setOnClickListener(v -> {
             if (isHidingLockView) {
