@@ -3,7 +3,9 @@ package com.kotlin.ui
 import android.content.Context
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.PopupWindow
 import android.widget.TextView
 
@@ -41,11 +43,19 @@ class UserLayout (context: Context, screenWidth: Int) : PopupWindow(), View.OnCl
     private var mOperator: ClientItemOperator ?= null;
     init {
         mContext = context;
+        height = ViewGroup.LayoutParams.MATCH_PARENT;
+        width = ViewGroup.LayoutParams.MATCH_PARENT;
+        val view = LayoutInflater.from(context).inflate(R.layout.client_list_layout, null);
+        animationStyle = R.style.popWindow_bottom_style;
+        contentView = view;
+        // inits must run before initListView, which uses the list view and the operator that
+        // inits sets.
+        inits(context, view);
+        initListView();
     }
 
     // 画面控制器;
     fun setVideoController(controller: VideoController){
-        // Does nothing until inits has created mOperator.
         if(mOperator != null){
             mOperator?.setUserControlListener(controller);
         }
