@@ -30,6 +30,10 @@ public class AudioRequest {
         if (!callbacks.contains(cb)) callbacks.add(cb);
     }
 
+    public void removeCallback(AudioRequestCallback cb) {
+        callbacks.remove(cb);
+    }
+
     public void MuteSpeaker(long confId, long selfId, boolean mute) {
         speakerMuted = mute;
     }

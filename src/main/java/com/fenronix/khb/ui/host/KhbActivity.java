@@ -143,6 +143,7 @@ public class KhbActivity extends BaseKhbActivity implements OnRecognizerStatusLi
 
 
     private SubtitleManager mSubtitleManager;
+    private AudioRawDataCallback mAudioRawDataCallback;
     private boolean mSpeechIsOpen = false;
     private int mSpeakerMode = 0;//发言人模式：0默认，1 车载音箱
 
@@ -250,7 +251,8 @@ public class KhbActivity extends BaseKhbActivity implements OnRecognizerStatusLi
         }
 
         //注册语音回调
-        AudioRequest.getInstance().addCallback(new AudioRawDataCallback());
+        mAudioRawDataCallback = new AudioRawDataCallback();
+        AudioRequest.getInstance().addCallback(mAudioRawDataCallback);
         XviewLog.ai(Environment.getExternalStorageDirectory()+"/AAAAAAAA.pcm");
 
     }
@@ -1061,6 +1063,7 @@ public class KhbActivity extends BaseKhbActivity implements OnRecognizerStatusLi
         // and recognizers are released only when they were created.
         ControlVar.Companion.clearRecordTime();
         ControlVar.Companion.setIsOpenRecordsTrans(false);
+        AudioRequest.getInstance().removeCallback(mAudioRawDataCallback);
         super.onDestroy();
         if (AppDataUtils.SWITCH_TRANSLATE) {
             SubtitleTranslator.getInstance().unRigister();
