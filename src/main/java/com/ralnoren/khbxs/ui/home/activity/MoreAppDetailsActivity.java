@@ -64,7 +64,7 @@ public class MoreAppDetailsActivity extends BaseActivity {
     /**
      * Opens the callback form on top of this screen. This screen stays in the back stack.
      */
-    @OnClick(R.id.bt_to_message)
+    @OnClick(R.id.tv_view_release)
     public void onViewClick(View view) {
         startActivity(new Intent(mContext, MakeCallBackActivity.class));
     }
